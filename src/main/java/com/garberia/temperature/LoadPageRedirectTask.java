@@ -1,0 +1,19 @@
+package com.garberia.temperature;
+
+final class LoadPageRedirectTask implements Runnable {
+    final LoadPage page;
+
+    LoadPageRedirectTask(LoadPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Finishing the load page keeps the back key from returning to it.
+     */
+    @Override
+    public final void run() {
+        this.page.launchIntent.setClass(this.page, this.page.targetClass);
+        this.page.startActivity(this.page.launchIntent);
+        this.page.finish();
+    }
+}

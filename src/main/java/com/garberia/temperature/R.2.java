@@ -1,0 +1,4 @@
+package com.garberia.temperature;
+
+public final class R {
+}

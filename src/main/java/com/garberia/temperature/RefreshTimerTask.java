@@ -1,0 +1,15 @@
+package com.garberia.temperature;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+final class RefreshTimerTask extends TimerTask {
+    @Override
+    public final void run() {
+        Message message = new Message();
+        // Each timer tick posts message 1112 to the shared handler.
+        message.what = 1112;
+        MainActivity.config2.getHandler().sendMessage(message);
+    }
+}

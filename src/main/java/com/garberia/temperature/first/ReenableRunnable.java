@@ -1,0 +1,18 @@
+package com.garberia.temperature.first;
+
+/**
+ * Sets waiting before restarting the status poll; the handler clears it on state 2, 1003 and 1004.
+ */
+final class ReenableRunnable implements Runnable {
+    ReenableRunnable(FirstMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.waiting = true;
+        activity.startStatusPoll();
+    }
+
+    final FirstMainActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.garberia.temperature.more;
+
+import android.widget.CompoundButton;
+
+import com.garberia.util.DisplayUtil;
+
+/**
+ * Persists the vibrate switch, copying its state into vibrateOn and saving it through DisplayUtil.
+ */
+final class MainFirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    final MoreMainActivity activity;
+    MainFirstSwitchListener(MoreMainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        boolean checked;
+        // The state is read from toggleVibrate, not from the flag argument.
+        if (activity.toggleVibrate.isChecked())
+            checked = true;
+        else
+            checked = false;
+        activity.vibrateOn = checked;
+        DisplayUtil.setVibrateEnabled(activity, activity.vibrateOn);
+    }
+}

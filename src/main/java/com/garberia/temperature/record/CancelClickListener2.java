@@ -1,0 +1,17 @@
+package com.garberia.temperature.record;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener2 implements DialogInterface.OnClickListener {
+	final RecordMainActivity activity;
+
+	CancelClickListener2(RecordMainActivity recordMainActivity) {
+		this.activity = recordMainActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		// Closes the dialog and leaves all records unchanged.
+		dialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,58 @@
+package com.garberia.temperature.record;
+
+import com.garberia.temperature.record.model.RecordHolder;
+import com.garberia.util.MessageDispatcher;
+import com.garberia.util.entity.Temp;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Splits the recent readings into groups wherever two neighbours are more than five minutes apart.
+ */
+final class TempGroupTask implements Runnable {
+	final RecordMainActivity activity;
+
+	TempGroupTask(RecordMainActivity recordMainActivity) {
+		this.activity = recordMainActivity;
+	}
+
+	@Override
+	public final void run() {
+		// Locking on the class lets only one run at a time replace and walk activity.eventList.
+		synchronized (RecordMainActivity.class) {
+
+			activity.eventList = activity.eventDao.findRecent(RecordMainActivity.selectedDate, activity.familyId);
+			System.out.println("temps=" + activity.eventList.size());
+			List<Integer> temps = new ArrayList<Integer>();
+			RecordHolder recordHolder = new RecordHolder();
+			for (int i = 0; i < activity.eventList.size(); i++) {
+				if (i + 1 <= activity.eventList.size() - 1) {
+					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+					Date date1 = new Date();
+					Date date2 = new Date();
+					try {
+						date1 = sdf.parse(((Temp) activity.eventList.get(i)).getRecordDate());
+						date2 = sdf.parse(((Temp) activity.eventList.get(i + 1)).getRecordDate());
+						long interval = Math.abs((date1.getTime() - date2.getTime()) / 1000);
+						// Example: readings at 10:00:00 and 10:06:00 are 360 s apart, so index i+1
+						// starts a new group. Because of abs, the list order does not matter. If a
+						// date fails to parse, that pair adds no boundary.
+						if (interval > 300) {
+							temps.add(i + 1);
+						}
+					} catch (ParseException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			recordHolder.setSummaries(activity.eventList);
+			recordHolder.setEntries(temps);
+			MessageDispatcher.dispatch(114, activity.handler, recordHolder);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.garberia.temperature.user;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and leaves the verify screen open.
+ */
+final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    final UserVerifyActivity activity;
+
+    DismissDialogListener2(UserVerifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

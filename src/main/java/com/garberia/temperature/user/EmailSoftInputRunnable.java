@@ -1,0 +1,33 @@
+package com.garberia.temperature.user;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows or hides the keyboard for one view. Hiding uses the view's window token, so the view must
+ * be attached when this runs.
+ */
+final class EmailSoftInputRunnable implements Runnable {
+
+	final UserRegisterEmailActivity activity;
+	private final boolean showKeyboard;
+	private final View view;
+
+	EmailSoftInputRunnable(UserRegisterEmailActivity activity, View view,
+			boolean showKeyboard) {
+		this.activity = activity;
+		this.view = view;
+		this.showKeyboard = showKeyboard;
+	}
+	@Override
+	public final void run() {
+		InputMethodManager manager = (InputMethodManager) this.view
+				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		// toggleSoftInput flips the current keyboard state rather than forcing it open.
+		if (this.showKeyboard)
+			manager.toggleSoftInput(0, 2);
+		else
+			manager.hideSoftInputFromWindow(this.view.getWindowToken(), 0);
+	}
+}

@@ -1,0 +1,43 @@
+package com.garberia.util.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-fits the text on every change through onTextChanged. The other callbacks do nothing.
+ */
+final class AutofitTextWatcher
+  implements TextWatcher
+{
+  final AutofitHelper autofitHelper;
+
+  private AutofitTextWatcher(AutofitHelper helper)
+  {
+    autofitHelper = helper;
+  }
+
+  /**
+   * The byte argument is ignored. This constructor exists so AutofitHelper can construct the
+   * watcher.
+   */
+  AutofitTextWatcher(AutofitHelper helper, byte unused)
+  {
+    this(helper);
+  }
+
+  @Override
+  public final void afterTextChanged(Editable editable)
+  {
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
+  {
+	  autofitHelper.autofit();
+  }
+}
