@@ -1,4 +1,0 @@
-package com.garberia.temperature;
-
-public final class R {
-}
