@@ -30,6 +30,8 @@ public class LoadPage extends MyActivity2 {
 	private ImageView splashImage;
 	private TextView hintText;
 	Intent mIntent;
+	/** The same intent as mIntent, under the name the redirect task uses. */
+	Intent launchIntent;
 	Dialog bluetoothDialog;
 	BluetoothAdapter bluetoothAdapter;
 	Class targetClass = null;
@@ -121,7 +123,7 @@ public class LoadPage extends MyActivity2 {
 		userName = pref.getString("userName", null);
 		clientKey = pref.getString("clientKey",null);
 
-		mIntent = new Intent();
+		launchIntent = mIntent = new Intent();
 
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// A null adapter means no Bluetooth, so the app proceeds straight away. A disabled adapter

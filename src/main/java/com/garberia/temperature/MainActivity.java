@@ -33,6 +33,7 @@ import com.garberia.util.dao.TempDao;
 import com.garberia.util.dao.impl.EventDaoImpl;
 import com.garberia.util.dao.impl.FamilyDaoImpl;
 import com.garberia.util.dao.impl.TempDaoImpl;
+import com.garberia.util.net.ApiClient;
 import com.garberia.util.storage.StoragePaths;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -65,6 +66,12 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 	public static boolean guestMode = false;
 	static Config config2;
 	public static boolean finishWithoutPrompt = false;
+	/** 0 while this screen is in front: only then may the scan show its device list. */
+	public static int launchState = 0;
+	/** The thermometer's battery level, 0 to 3; -1 while unknown (no frame reports it). */
+	public static int level = -1;
+	/** The tab index; the logout in the More tab sets it back to the first tab. */
+	public static int tabIndex = 0;
 	private LinearLayout bottomMenu;
 
 	private View menu4Button;
@@ -142,10 +149,20 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 			file.mkdirs();
 
 		if (!new File(file + "/" + fileName).exists()) {
-			downloadBitmap("http://photos.example/upload/member_photos/" + memberId + "/" + fileName,
+			downloadBitmap(ApiClient.getBaseUrl() + "/upload/member_photos/" + memberId + "/" + fileName,
 					fileName);
 		}
 
+	}
+
+	/** The BLE host's handler (1111, 1112, 1114); the More tab's logout sends it 1114. */
+	public static Handler getHandler() {
+		return config2.getDataHandler();
+	}
+
+	/** FamilyLoader's name for savePhoto. */
+	public static void downloadBitmap(int memberId, String fileName) {
+		savePhoto(memberId, fileName);
 	}
 
 	/**
@@ -375,12 +392,14 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		launchState = 1;
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		launchState = 0;
 		MobclickAgent.onResume(this);
 		BluetoothAdapter bluetoothAdapter = BluetoothAdapter
 				.getDefaultAdapter();
@@ -403,7 +422,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 			} else {
 				if (!serviceBound && bleState == 1
 						&& popupReady) {
-					if (bluetoothAdapter.isEnabled()) {
+					if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
 						initBle();
 					}
 				}

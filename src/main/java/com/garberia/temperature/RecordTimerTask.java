@@ -26,12 +26,12 @@ final class RecordTimerTask extends TimerTask {
         // With a selected date, message 111 goes to the current member. Otherwise it goes to
         // activity.handler with today's date.
         if (RecordMainActivity.selectedDate != null) {
-            RecordState.date = DateUtils.normalizeDate(RecordMainActivity.selectedDate);
+            RecordState.selectedDay = DateUtils.normalizeDate(RecordMainActivity.selectedDate);
             RecordMainActivity.reloadPending = false;
             MessageDispatcher.send(111, MainActivity.config2.getCurrentMember(), RecordMainActivity.selectedDate);
         } else {
             String todayStr = DateUtils.formatDate(new Date());
-            RecordState.date = DateUtils.normalizeDate(todayStr);
+            RecordState.selectedDay = DateUtils.normalizeDate(todayStr);
             RecordMainActivity.reloadPending = false;
             MessageDispatcher.send(111, activity.handler, todayStr);
         }

@@ -8,8 +8,8 @@ final class RefreshTimerTask extends TimerTask {
     @Override
     public final void run() {
         Message message = new Message();
-        // Each timer tick posts message 1112 to the shared handler.
+        // Each timer tick posts message 1112 to the BLE host's handler, which rescans.
         message.what = 1112;
-        MainActivity.config2.getHandler().sendMessage(message);
+        MainActivity.config2.getDataHandler().sendMessage(message);
     }
 }

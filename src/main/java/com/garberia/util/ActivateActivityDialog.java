@@ -10,6 +10,7 @@ import android.provider.Settings.Secure;
 import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.garberia.temperature.R;
 
 /**
  * Activity styled as a dialog. A successful activation stores "ok" under "key" in the "sp_key"
@@ -37,16 +38,20 @@ public class ActivateActivityDialog extends Activity {
 		getSharedPreferences("sp_key", Context.MODE_PRIVATE).edit().putString("key", value).commit();
 	}
 
+	static void activate(ActivateActivityDialog dialog) {
+		dialog.startActivation();
+	}
+
 	/**
 	 * 在后台线程中执行激活
 	 */
 	void startActivation() {
 		// Each call starts a new thread. Views must not be touched from it; ActivateHandler was
 		// created on the main thread and runs its messages there.
-		ThreadStarter.startThread(new ActivateTask(this));
+		ThreadStarter.startThread(new ActivateRunnable(this));
 	}
 
-	public final String getDeviceId() {
+	public final String getActivationDeviceId() {
 		// Concatenating with "" turns a null ANDROID_ID into the text "null" instead of throwing.
 		String string = "" + Secure.getString(this.getContentResolver(), Secure.ANDROID_ID);
 		WifiManager wifi = (WifiManager) this.getSystemService(WIFI_SERVICE);

@@ -2,6 +2,7 @@ package com.garberia.util;
 
 import android.view.View;
 import android.widget.Toast;
+import com.garberia.temperature.R;
 
 final class ActivateClickListener implements View.OnClickListener {
 	final ActivateActivityDialog dialog;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
+import com.garberia.temperature.R;
 
 	final class ActivateHandler extends Handler {
 		

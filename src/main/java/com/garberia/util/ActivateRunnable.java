@@ -2,7 +2,7 @@ package com.garberia.util;
 
 import android.os.Message;
 
-import com.garberia.util.NetworkUtil.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ final class ActivateRunnable implements Runnable {
 		final String cardNumber = dialog.phoneNumber;
 		final String pinNumber = dialog.serialNumber;
 		String result = null;
-		String deviceId = dialog.getDeviceId();
+		String deviceId = dialog.getActivationDeviceId();
 
 		Map<String, Object> objMap = new HashMap<String, Object>();
 		objMap.put("cardNumber", cardNumber);
@@ -41,8 +41,8 @@ final class ActivateRunnable implements Runnable {
 			JSONTokener jsonParser = new JSONTokener(
 					result);
 			JSONObject person = null;
-			// On a JSON error, activationCode and state keep their earlier values, and the branch
-			// below uses those.
+			// On a JSON error (a field missing, msg included), activationCode keeps its earlier
+			// value and state becomes -1, so the branch below refuses.
 			try {
 				person = (JSONObject) jsonParser
 						.nextValue();// 激活结果，格式是json
@@ -52,6 +52,7 @@ final class ActivateRunnable implements Runnable {
 				dialog.state = (Integer) person
 						.getInt("err_code");
 			} catch (JSONException e1) {
+				dialog.state = -1;
 				e1.printStackTrace();
 			}
 

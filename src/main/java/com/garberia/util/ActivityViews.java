@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.garberia.temperature.R;
 
 /**
  * Helpers for shared header views. Each one looks up a fixed id in the activity's current layout,

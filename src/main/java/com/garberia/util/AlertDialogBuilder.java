@@ -9,6 +9,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.garberia.temperature.R;
 
 /**
  * Builds a StyledDialog from the alert_dialog_view_shared layout. Each text left unset hides its
@@ -94,6 +95,21 @@ public final class AlertDialogBuilder {
 			final DialogInterface.OnClickListener listener) {
 		this.positiveText = positiveText;
 		this.positiveListener = listener;
+		return this;
+	}
+
+	/**
+	 * The title appears only when a message is also set.
+	 */
+	public final AlertDialogBuilder setTitle(final int title) {
+		this.title = context.getText(title).toString();
+		return this;
+	}
+
+	/**
+	 * The message view shows whenever a message is set, so there is nothing more to switch on.
+	 */
+	public final AlertDialogBuilder showMessageView() {
 		return this;
 	}
 

@@ -15,6 +15,8 @@ public final class AppConfig {
 	public static  String DATABASE_PATH="/garberia/bluebp/databases/";
 	
 	public static  boolean DEBUG_MODE=false;
+	/** Set when the measuring screen must reload its data on its next resume. */
+	public static boolean needRefresh = false;
 	public static float roundTo(float f, int toDivide) {
 		  // Example: roundTo(98.456f, 10) rounds 984.56 to 985 and returns 98.5.
 		  f = Math.round(f * toDivide);

@@ -202,5 +202,13 @@ public final class AvatarImageLoader {
 		return bitmap;
 	}
 
+	public static BitmapDrawable[] loadAvatars(Context context, List<Family> families) {
+		return loadFamilyAvatars(context, families);
+	}
 
+	/** Drops every cached avatar, the family ones and the ask ones. */
+	public static void clearCache() {
+		recycleFamilyAvatars();
+		askAvatars = null;
+	}
 }

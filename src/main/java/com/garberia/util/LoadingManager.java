@@ -2,6 +2,7 @@ package com.garberia.util;
 
 import android.content.Context;
 import android.os.Handler;
+import com.garberia.temperature.R;
 
 public final class LoadingManager {
 	/**

@@ -42,4 +42,8 @@ public class MyLinearLayout extends LinearLayout {
 		return super.onTouchEvent(event);
 	}
 
+	/** A touch went down on the layout. */
+	static void handleDown(MyLinearLayout layout) {
+		layout.pressed = true;
+	}
 }

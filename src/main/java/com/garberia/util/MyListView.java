@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import com.garberia.temperature.R;
 
 /**
  * Pull-down header for a list. It reacts to touch only after setOnRefreshListener, and it stays in

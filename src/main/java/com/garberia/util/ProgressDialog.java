@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.garberia.temperature.R;
 
 /**
  * Themed dialog showing a spinner and a message from progress_dialog. Touching outside it does not

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.garberia.temperature.R;
 
 /**
  * Header is list position 0. setSelection(1) hides it by scrolling past it. refreshState is 1 at

@@ -2,6 +2,7 @@ package com.garberia.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import com.garberia.temperature.R;
 
 /**
  * Dialog with the app's Theme_Dialog style. AlertDialogBuilder and its listeners use it.

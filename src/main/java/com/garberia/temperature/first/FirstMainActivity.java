@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	public static boolean soundEnabled;
 	boolean busy = false;
 	int refreshState = 1;
-	double currentTemp = 0.0;
+	double temperature = 0.0;
 	private int reminderState = 1;
 	int pollCount;
 	boolean ready = true;
@@ -153,6 +154,41 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	int bitmapWidth = 0;
 	int bitmapHeight = 0;
 	float scale = 1;
+
+	// The names MessageHandler, the tasks and the panel listeners use; set in onCreate, initViews
+	// and startTimers.
+	Handler uiHandler;
+	DrawRound gaugeView;
+	RelativeLayout panelView;
+	ImageButton openButton;
+	ImageButton closeButton;
+	/** The device row: it opens the device details only while readings arrive. */
+	View startButton;
+	View loadingView;
+	View connectedView;
+	View idleView;
+	View busyView;
+	/** The battery icon. */
+	View circleView;
+	/** The layer behind the screen, shown with the bound panel; it flashes during the fever alarm. */
+	View overlayView;
+	View backgroundView;
+	View openHint;
+	boolean panelHidden = false;
+	/** The gauge's wave phase, advanced on every status tick. */
+	double angle = 0;
+	/** The flash runs while this is set; AnimationThread alternates frame between 0 and 1. */
+	boolean animating = false;
+	int frame = 0;
+	int frameCounter = 0;
+	/** Seconds since the alarm last sounded; CounterTask re-arms alertShown every 10 s. */
+	int alertSeconds = 0;
+	boolean alertShown = false;
+	/** Set while no flash runs, so a high reading starts one. */
+	boolean belowThreshold = true;
+	static int alertMode;
+	/** Plays the alarm sound (SoundPlayerTask); released when the panel is hidden. */
+	MediaPlayer player;
 
 	/**
 	 * Draws the thermometer, the wave cut to the reading's height and, when not measuring, a
@@ -295,12 +331,12 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	 */
 	final void refreshDisplay() {
 		if (boundPanel.getVisibility() == View.VISIBLE && !paused) {
-			if (MainActivity.warningLevel == 1)
+			if (MainActivity.tempStatus == 1)
 				drawTemperature(45.47);
-			else if (MainActivity.warningLevel == 2)
+			else if (MainActivity.tempStatus == 2)
 				drawTemperature(45.46);
 			else
-				drawTemperature(currentTemp);
+				drawTemperature(temperature);
 		}
 	}
 
@@ -386,7 +422,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 
 	/**
 	 * Guest mode stores fixed settings: Celsius, reminder on, target 38.5. Exactly one of the
-	 * show/hide buttons is visible, the opposite of the bound panel's state.
+	 * show/hide buttons is visible: hide while the bound panel shows, show while it is hidden.
 	 */
 	private void updateBindState() {
 		if (!DisplayUtil.isDeviceBound(context) && !MainActivity.guestMode) {
@@ -401,7 +437,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 				DisplayUtil.setReminderOn(context, true);
 				DisplayUtil.setTargetTemp(context, "38.5");
 			}
-			if (boundPanel.getVisibility() != View.VISIBLE) {
+			if (boundPanel.getVisibility() == View.VISIBLE) {
 				hidePanelButton.setVisibility(View.VISIBLE);
 				showPanelButton.setVisibility(View.GONE);
 			} else {
@@ -437,15 +473,15 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		Log.e("test", "scale::" + scale);
 		while (scale > 1.0F) {
 			Matrix matrix = new Matrix();
-			matrix.postScale(scale, scale);
+			matrix.postScale(1 / scale, 1 / scale);
 			valueBitmap = Bitmap.createBitmap(valueBitmap, 0, 0,
 					this.bitmapWidth, this.bitmapHeight, matrix, true);
 			degreeBitmap = Bitmap.createBitmap(degreeBitmap, 0, 0,
 					this.bitmapWidth, this.bitmapHeight, matrix, true);
 			bitmapValue = Bitmap.createBitmap(bitmapValue, 0, 0,
 					this.bitmapWidth, this.bitmapHeight, matrix, true);
-			this.bitmapWidth = this.waveBitmap.getWidth();
-			this.bitmapHeight = this.waveBitmap.getHeight();
+			this.bitmapWidth = bitmapValue.getWidth();
+			this.bitmapHeight = bitmapValue.getHeight();
 			Log.e("test", "resizeBmpV::" + this.bitmapWidth);
 			Log.e("test", "resizeBmpV::" + this.bitmapHeight);
 
@@ -469,7 +505,10 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		setContentView(R.layout.first_main);
 		this.initData();
 		handler = new MessageHandler(this);
+		uiHandler = handler;
 		app.setHandler(handler);
+		// the frame parser sends the readings (1003) and the high state (1004) here
+		app.setTempHandler(handler);
 		this.initViews();
 		this.startTimers();
 		this.initTitleBar();
@@ -593,6 +632,20 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		hidePanelButton.setOnClickListener(new HidePanelListener(this));
 
 		settingsButton.setVisibility(View.INVISIBLE);
+
+		startButton = deviceLayout;
+		loadingView = iconArrow;
+		connectedView = iconLeft;
+		idleView = iconRight;
+		busyView = progressBar;
+		circleView = findViewById(R.id.first_battery_icon);
+		overlayView = findViewById(R.id.first_overlay);
+		backgroundView = overlayView;
+		openHint = headerText;
+		panelView = boundPanel;
+		openButton = showPanelButton;
+		closeButton = hidePanelButton;
+		reminderToggle.setOnClickListener(this);
 	}
 
 	@Override
@@ -612,6 +665,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		roundView = new DrawRound(FirstMainActivity.this);
 		chartContainer.removeAllViews();
 		chartContainer.addView(roundView);
+		gaugeView = roundView;
 		this.statusTimer.schedule(this.statusPollTask, 500, 100);
 		this.refreshTimer.schedule(this.refreshTask, 500, 3000);
 	}
@@ -621,7 +675,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	}
 
 	final void startWorkerThread() {
-		new WorkerThread(this).start();
+		new AnimationThread(this).start();
 	}
 
 	/**
@@ -640,6 +694,53 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		refreshing = false;
 	}
 
+	// The names MessageHandler and the tasks call these steps by.
+	final void refreshData() {
+		refreshDisplay();
+	}
+
+	final void startAnimation() {
+		startWorkerThread();
+	}
+
+	final void startStatusPoll() {
+		startMeasuring();
+	}
+
+	final void updateTimer() {
+		loadFamilyInfo();
+	}
+
+	final void startAlertTimer() {
+		startBackgroundTask();
+	}
+
+	/**
+	 * For the states without a reading (the handler has zeroed it): redraws the thermometer once
+	 * per change, after its first draw.
+	 */
+	final void updateStatusView() {
+		if (waveBitmap != null && lastTemp != temperature) {
+			lastTemp = temperature;
+			refreshDisplay();
+		}
+	}
+
+	final void updateGaugeView() {
+		gaugeView.invalidate();
+	}
+
+	/**
+	 * A reading above the target while the panel shows and no alarm runs yet vibrates once, when
+	 * the reminder and vibration are on.
+	 */
+	final void checkAlert() {
+		if (reminderOn && vibrateOn && !alertShown && temperature > targetTemp
+				&& panelView.getVisibility() == View.VISIBLE) {
+			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(1000);
+		}
+	}
+
 	/**
 	 * The reading always goes into recentTemps, even in guest mode or with no family. It reaches
 	 * the database only when not in guest mode, a family exists and markDeleted is false.
@@ -647,7 +748,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	final void saveTemp() {
 		Temp temp = new Temp();
 		temp.setPart(1);
-		temp.setTemp((float) currentTemp);
+		temp.setTemp((float) temperature);
 		temp.setRecordDate(DateUtils.now());
 		temp.setUpdatedDate(DateUtils.now());
 		temp.setCreatedDate(DateUtils.now());
@@ -694,7 +795,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	}
 
 	final void startBackgroundTask() {
-		ThreadStarter.startThread(new BackgroundTask(this));
+		ThreadStarter.startThread(new SoundPlayerTask(this));
 	}
 
 	@Override
@@ -757,6 +858,10 @@ public class FirstMainActivity extends MyActivity implements Callback,
 			mediaPlayer = null;
 			busy = false;
 		}
+		if (player != null) {
+			player.release();
+			player = null;
+		}
 	}
 
 	@Override
@@ -768,6 +873,10 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		refreshState = 1;
 		busy = false;
 		reminderOn = DisplayUtil.isReminderOn(FirstMainActivity.this);
+		reminderState = reminderOn ? 1 : 0;
+		reminderToggle.setBackgroundResource(reminderOn ? R.drawable.temp_reminding_pressed
+				: R.drawable.temp_reminding_default);
+		vibrateOn = DisplayUtil.isVibrateOn(FirstMainActivity.this);
 		soundEnabled = DisplayUtil.isSoundOn(FirstMainActivity.this);
 		tempUnit = DisplayUtil.getTempUnit(FirstMainActivity.this);
 		targetTempText = DisplayUtil.getTargetTemp(FirstMainActivity.this);

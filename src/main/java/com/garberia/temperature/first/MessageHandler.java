@@ -33,9 +33,9 @@ final class MessageHandler extends Handler {
         switch (msg.what) {
             // 连接状态更新
             case 1:
-                // Status layout is chosen by MainActivity.state: 1, 2 and 3 each have a layout,
+                // Status layout is chosen by MainActivity.bleState: 1, 2 and 3 each have a layout,
                 // and 4 or any other value is shown as disconnected.
-                switch (MainActivity.state) {
+                switch (MainActivity.bleState) {
                     // Start is disabled and the gauge is reset to 0 in the disconnected color with
                     // mode 0. Views change only when the screen is not paused, but the resets
                     // below always run.
@@ -65,7 +65,7 @@ final class MessageHandler extends Handler {
                         activity.startAnimation();
                         // Alert settings are read again on every status tick, so a change made in
                         // settings takes effect on the next poll.
-                        activity.alertEnabled = DisplayUtil.isAlertEnabled(activity.context);
+                        activity.reminderOn = DisplayUtil.isReminderOn(activity.context);
                         FirstMainActivity.alertMode = DisplayUtil.getAlertMode(activity.context);
                         // 更新状态界面
                         activity.updateStatusView();
@@ -118,7 +118,7 @@ final class MessageHandler extends Handler {
                         }
 
                         activity.updateGaugeView();
-                        activity.waiting = false;
+                        activity.measuring = false;
                         activity.refreshData();
                         break;
                     case 3:
@@ -151,12 +151,12 @@ final class MessageHandler extends Handler {
             // 刷新曲线图
             case 3:
                 // The chart reads the shared static series and markers.
-                activity.chartView.update(FirstMainActivity.timeSeries, FirstMainActivity.markers, activity.temperature,
+                activity.recordCurve.setData(FirstMainActivity.recentTemps, FirstMainActivity.recordIndexes, activity.temperature,
                         MainActivity.mode);
                 break;
             // 记录当前数据位置作为标记
             case 4:
-                activity.statusText.setText(activity.getString(R.string.temperaturem_text_status_connected));
+                activity.statusText.setText(activity.getString(R.string.temperaturem_text_status_disconnected));
                 activity.connectedView.setVisibility(View.INVISIBLE);
                 activity.idleView.setVisibility(View.INVISIBLE);
                 activity.busyView.setVisibility(View.GONE);
@@ -164,14 +164,14 @@ final class MessageHandler extends Handler {
                 // The marker is the current series size, the index the next sample will take; 120
                 // stored samples give marker 120. Two code-4 messages before a new sample add the
                 // same value twice.
-                FirstMainActivity.markers.add(Integer.valueOf(FirstMainActivity.timeSeries.size()));
+                FirstMainActivity.recordIndexes.add(Integer.valueOf(FirstMainActivity.recentTemps.size()));
                 break;
             // 闪屏处理
             case 5:
                 // Re-read on each frame, so turning alerts off switches to the normal background
                 // while the animation thread is still running.
-                activity.alertEnabled = DisplayUtil.isAlertEnabled(activity.context);
-                if (activity.alertEnabled) {
+                activity.reminderOn = DisplayUtil.isReminderOn(activity.context);
+                if (activity.reminderOn) {
                     // AnimationThread alternates frame between 0 (transparent) and 1 (alert
                     // background).
                     switch (activity.frame) {
@@ -204,6 +204,8 @@ final class MessageHandler extends Handler {
                 // msg.obj must be a Double; any other type throws ClassCastException here.
                 activity.temperature = (Double) msg.obj;
                 Log.e("test", "case SENDTEMPVALUE::temp =" + activity.temperature);
+                // the reading is kept for the curve and stored for the selected member
+                activity.saveTemp();
                 // Same bands as the ready state, but mode 1 does not force the highest color here.
                 if (41 < activity.temperature) {
                     activity.gaugeView.update(activity.temperature, activity.angle, R.color.mainpage_arc_41, MainActivity.mode);
@@ -220,7 +222,7 @@ final class MessageHandler extends Handler {
                 }
 
                 activity.updateGaugeView();
-                activity.waiting = false;
+                activity.measuring = false;
                 activity.refreshData();
                 // 检查提醒
                 activity.checkAlert();
@@ -230,7 +232,7 @@ final class MessageHandler extends Handler {
                 // is set; AnimationThread clears it on every frame, so repeated high readings do
                 // not start a second thread.
                 if (activity.panelView.getVisibility() == View.VISIBLE) {
-                    if (activity.temperature > activity.threshold && !activity.alertShown) {
+                    if (activity.temperature > activity.targetTemp && !activity.alertShown) {
                         activity.alertSeconds = 1;
                         activity.alertShown = true;
 
@@ -240,7 +242,7 @@ final class MessageHandler extends Handler {
                             activity.animating = true;
                             activity.startAnimation();
                         }
-                    } else if (activity.temperature < activity.threshold) {
+                    } else if (activity.temperature < activity.targetTemp) {
                         activity.animating = false;
                         activity.belowThreshold = true;
                         Message msg2 = new Message();
@@ -253,7 +255,7 @@ final class MessageHandler extends Handler {
             case 1004:
                 // The same threshold logic as 1003, without a new reading or a gauge recolor.
                 if (activity.panelView.getVisibility() == View.VISIBLE) {
-                    if (activity.temperature > activity.threshold && !activity.alertShown) {
+                    if (activity.temperature > activity.targetTemp && !activity.alertShown) {
                         activity.alertSeconds = 1;
                         activity.alertShown = true;
 
@@ -263,7 +265,7 @@ final class MessageHandler extends Handler {
                             activity.animating = true;
                             activity.startAnimation();
                         }
-                    } else if (activity.temperature < activity.threshold) {
+                    } else if (activity.temperature < activity.targetTemp) {
                         activity.animating = false;
                         activity.belowThreshold = true;
                         Message msg2 = new Message();
@@ -272,7 +274,7 @@ final class MessageHandler extends Handler {
                     }
                 }
                 activity.updateGaugeView();
-                activity.waiting = false;
+                activity.measuring = false;
                 activity.refreshData();
                 break;
 

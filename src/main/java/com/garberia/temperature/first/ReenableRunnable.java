@@ -1,7 +1,7 @@
 package com.garberia.temperature.first;
 
 /**
- * Sets waiting before restarting the status poll; the handler clears it on state 2, 1003 and 1004.
+ * Sets measuring before restarting the status poll; the handler clears it on state 2, 1003 and 1004.
  */
 final class ReenableRunnable implements Runnable {
     ReenableRunnable(FirstMainActivity activity) {
@@ -10,7 +10,7 @@ final class ReenableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.waiting = true;
+        activity.measuring = true;
         activity.startStatusPoll();
     }
 

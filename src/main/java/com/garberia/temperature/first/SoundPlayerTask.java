@@ -16,7 +16,7 @@ final class SoundPlayerTask implements Runnable {
 
     @Override
     public final void run() {
-        if ((activity.alertEnabled) && (activity.soundOn)) {
+        if ((activity.reminderOn) && (activity.soundEnabled)) {
             try {
                 if (activity.player == null) {
                     activity.player = new MediaPlayer();

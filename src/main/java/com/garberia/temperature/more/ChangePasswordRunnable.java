@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.garberia.temperature.R;
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.net.ApiClient;
 
 /**
  * Sends the ChangePassword request and reports the result through notifyResult. The network call
@@ -32,13 +32,13 @@ final class ChangePasswordRunnable implements Runnable {
     {
         // Request fields are the stored member id and client key plus the old and new passwords.
         HashMap hashmap = new HashMap();
-        String s = activity.config.getMemberId();
+        String s = String.valueOf(activity.config.getMemberId());
         hashmap.put("memberId", s);
         String s1 = activity.config.getClientKey();
         hashmap.put("clientKey", s1);
         hashmap.put("oldPassword", oldPassword);
         hashmap.put("newPassword", newPassword);
-        String s2 = NetworkUtil.ApiClient.request("ChangePassword", hashmap);
+        String s2 = ApiClient.request("ChangePassword", hashmap);
         Log.d("test", (new StringBuilder("resultStr===")).append(s2).toString());
         if (s2 != null)
         {

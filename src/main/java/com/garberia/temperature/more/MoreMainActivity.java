@@ -44,7 +44,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
     private String savedTemperature, savedUnit, inputText, currentUnitText, convertedTemperature, validTemperature,
             unitSymbol;
     private InputMethodManager inputMethodManager;
-    private boolean vibrateEnabled, vibrateOn;
+    boolean vibrateEnabled, vibrateOn;
     private SharedPreferences sp;
     boolean flagX, emailOn, sleepOn;
     protected boolean modified = false;
@@ -277,9 +277,9 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
                     unitText.setText("℃");
                     // 保存了validTemperature切换温度单位，转换后保存为摄氏度
                     float temp = Float.parseFloat(validTemperature);
-                    // The result is a double, so 99.5 gives "37.5" but 100 gives a long decimal,
-                    // and that text is what gets saved.
-                    convertedTemperature = (temp - 32) / 1.8 * 10 / 10 + "";
+                    // Rounded to one decimal, so 99.5 gives "37.5" and 100 gives "37.8"; that
+                    // text is what gets saved.
+                    convertedTemperature = Math.round((temp - 32) / 1.8 * 10) / 10.0 + "";
                     temperatureText.setText(convertedTemperature);
                     DisplayUtil.saveTemperature(this, convertedTemperature);
                     
@@ -290,7 +290,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
                     unitText.setText("°F");
                     float temp = Float.parseFloat(validTemperature);
                     // Example: 37.5 × 1.8 + 32 = 99.5.
-                    convertedTemperature = (32 + temp * 1.8) * 10 / 10 + "";
+                    convertedTemperature = Math.round((32 + temp * 1.8) * 10) / 10.0 + "";
                     temperatureText.setText(convertedTemperature);
                     DisplayUtil.saveTemperature(this, convertedTemperature);
                     
@@ -318,7 +318,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
                     unitText.setText("℃");
                     // 保存了validTemperature切换温度单位，转换后保存为摄氏度
                     float temp = Float.parseFloat(validTemperature);
-                    convertedTemperature = (temp - 32) / 1.8 * 10 / 10 + "";
+                    convertedTemperature = Math.round((temp - 32) / 1.8 * 10) / 10.0 + "";
                     temperatureText.setText(convertedTemperature);
                     DisplayUtil.saveTemperature(this, convertedTemperature);
                     
@@ -328,7 +328,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
                     text[2] = "<font font color=#373737>" + getResources().getString(R.string.standard_anus) + " " + "</font>";
                     unitText.setText("°F");
                     float temp = Float.parseFloat(validTemperature);
-                    convertedTemperature = (32 + temp * 1.8) * 10 / 10 + "";
+                    convertedTemperature = Math.round((32 + temp * 1.8) * 10) / 10.0 + "";
                     temperatureText.setText(convertedTemperature);
                     DisplayUtil.saveTemperature(this, convertedTemperature);
                     

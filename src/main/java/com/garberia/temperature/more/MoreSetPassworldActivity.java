@@ -33,6 +33,8 @@ public class MoreSetPassworldActivity extends MyActivity implements View.OnClick
     EditText oldPassworldFragmentinnerEt; // 密码框
     EditText newPassworldFragmentinnerEt; // 密码框
     EditText sureNewPassworldFragmentinnerEt; // 密码框
+    // The same three fields under the names the text watchers read.
+    EditText oldPasswordInput, newPasswordInput, confirmPasswordInput;
     
 	private Button passworldSureButton;
     
@@ -72,6 +74,16 @@ public class MoreSetPassworldActivity extends MyActivity implements View.OnClick
 		return flag;
 	}
 
+	// Called by the text watchers after each edit.
+	final void checkInputs() {
+		getPassworldSureButtonState();
+	}
+
+	// Called by ChangePasswordRunnable with the server's err_code (0 is success) and msg.
+	final void notifyResult(int code, String msg) {
+		sendHandlerMessage(this, code, msg);
+	}
+
 	@Override
 	protected final void initTitleBar() {
 		super.initTitleBar();
@@ -88,6 +100,9 @@ public class MoreSetPassworldActivity extends MyActivity implements View.OnClick
 		oldPassworldFragmentinnerEt = (EditText) findViewById(R.id.oldPassworldFragmentinnerEt);
 		newPassworldFragmentinnerEt = (EditText) findViewById(R.id.newPassworldFragmentinnerEt);
 		sureNewPassworldFragmentinnerEt = (EditText) findViewById(R.id.sureNewPassworldFragmentinnerEt);
+		oldPasswordInput = oldPassworldFragmentinnerEt;
+		newPasswordInput = newPassworldFragmentinnerEt;
+		confirmPasswordInput = sureNewPassworldFragmentinnerEt;
 
 		passworldSureButton = (Button) findViewById(R.id.passworldSureButton);
 		passworldSureButton.setOnClickListener(this);

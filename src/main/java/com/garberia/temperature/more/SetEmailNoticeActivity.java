@@ -46,10 +46,10 @@ public class SetEmailNoticeActivity extends MyActivity implements View.OnClickLi
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.backButton:
+            case R.id.back_btn:
                 finish();
                 break;
-            case R.id.buttonFinish:
+            case R.id.subtitle_text:
                 // 如果邮箱为空，弹出Toast，并开启动画
                 if (emailInput.getText().toString().isEmpty()) {
                     // Duration 0 is Toast.LENGTH_SHORT.

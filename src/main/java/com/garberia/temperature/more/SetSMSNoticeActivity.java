@@ -44,11 +44,11 @@ public class SetSMSNoticeActivity extends MyActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch(v.getId()){
 		//点击返回
-		case R.id.backButtonId:
+		case R.id.back_btn:
 			finish();
 			break;
 		//点击保存
-		case R.id.titleSubTextId:
+		case R.id.subtitle_text:
 			// An empty field only shows a toast. Nothing is saved and the screen stays open.
 			if (phoneEdit.getText().toString().isEmpty()) {
 				Toast.makeText(context, R.string.user_rec_phone_emty, Toast.LENGTH_SHORT).show();

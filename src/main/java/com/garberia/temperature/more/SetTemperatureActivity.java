@@ -12,8 +12,10 @@ import com.garberia.util.DisplayUtil;
 import com.garberia.util.activity.MyActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for picking the normal body temperature on a wheel picker, in the unit stored through
@@ -40,13 +42,13 @@ public class SetTemperatureActivity extends MyActivity{
 		if (unit.equals("°F")) {
 			// Fahrenheit is shown with one decimal and Celsius with two, e.g. 98.6 gives "98.6"
 			// and 36.5 gives "36.50".
-			DecimalFormat decimalFormat=new DecimalFormat(".0");//华氏 英文样式	有一位小数点		
+			DecimalFormat decimalFormat=new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));//华氏 英文样式	有一位小数点		
 			double d = Double.parseDouble(DisplayUtil.getNormalTemperature(context));
 			valueView.setText(decimalFormat.format(d));
 			// {95, 0} matches the first entries of fahrenheitIntegers and fahrenheitDecimals.
 			wheelPicker = new TextWheelPicker(this,wheelView,valueView,fahrenheitIntegers,fahrenheitDecimals,fahrenheitTail,".",new int[]{95, 0});
 		}else if(unit.equals("℃")){
-			DecimalFormat decimalFormat=new DecimalFormat(".00");//摄氏度 有两位小数点
+			DecimalFormat decimalFormat=new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));//摄氏度 有两位小数点
 			double d = Double.parseDouble(DisplayUtil.getNormalTemperature(context));
 			valueView.setText(decimalFormat.format(d));
 			// {35, 0} matches the first entries of celsiusIntegers and celsiusDecimals. Celsius

@@ -37,6 +37,7 @@ import com.garberia.util.MessageDispatcher;
 import com.garberia.util.TaskExecutor;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.calendar.Month;
+import com.garberia.util.config.Config;
 import com.garberia.util.dao.EventDao;
 import com.garberia.util.dao.TempDao;
 import com.garberia.util.dao.impl.EventDaoImpl;
@@ -143,7 +144,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
 
     // 后台执行记录任务
     static void startBackgroundTask(RecordMainActivity activity) {
-        TaskExecutor.execute(new RecordBackgroundTask(activity));
+        TaskExecutor.execute(new TempGroupTask(activity));
     }
 
     // 弹窗设置
@@ -153,6 +154,11 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         RecordMainActivity.currentPage = selectPage;
         dialog.show();
         return RecordMainActivity.dialog;
+    }
+
+    // 长按事件时弹出删除确认
+    public static Dialog showDeleteDialog(int eventId) {
+        return openDialog(eventId);
     }
 
     static String titleFor(RecordMainActivity activity, Calendar date) {
@@ -281,6 +287,24 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         } else {
             activity.titleView.setText(activity.formatTitle(DateUtils.getMonthDays(activity.monthOffset, activity.currentDate)));
         }
+    }
+
+    final void nextPage() {
+        showNextPage(this);
+    }
+
+    final void previousPage() {
+        showPreviousPage(this);
+    }
+
+    // 选中日期后重绘当天曲线
+    final void refreshViews() {
+        startBackgroundTask(this);
+    }
+
+    // 启动200毫秒后建立三页周历
+    final void onRefreshTimer() {
+        resetAdapters(this);
     }
 
     // 翻到上一页
@@ -486,7 +510,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
                         View view = layoutInflater.inflate(R.layout.activity_popwindows_event, null);
                         this.popup = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
                         this.popup.setBackgroundDrawable(new BitmapDrawable());
-                        this.popup.showAtLocation(this.findViewById(R.id.simple_text), Gravity.CENTER, 0, 0);
+                        this.popup.showAtLocation((View) this.findViewById(R.id.simple_text), Gravity.CENTER, 0, 0);
 
                         TextView cancel = (TextView) view.findViewById(R.id.texteve_cancel);
                         TextView feed = (TextView) view.findViewById(R.id.texteve_feed);
@@ -551,6 +575,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RecordDataHolder.config = (Config) getApplicationContext();
         setContentView(R.layout.activity_main_record);
         // Order matters: families are loaded before the title bar reads them, and the handler is
         // made and registered before initViews passes it to the swipe listener. initListeners

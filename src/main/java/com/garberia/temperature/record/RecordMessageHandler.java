@@ -50,7 +50,7 @@ final class RecordMessageHandler extends Handler {
 			}
 			// RecordState.selectDay sets this flag. This handler does not clear it.
 			if (RecordMainActivity.reloadPending) {
-				activity.titleView.setText(activity.formatTitle(activity.today));
+				activity.titleView.setText(RecordMainActivity.titleFor(activity, activity.today));
 			}
 			// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so
 			// it gets +1 here and below.
@@ -78,7 +78,7 @@ final class RecordMessageHandler extends Handler {
 		// event id, and removes it locally.
 		case 1:
 			LoadingManager.showTimedMessage(2131296670);
-			BT_Event eventModel = activity.dataLoader.findById(activity.weekText);
+			BT_Event eventModel = activity.dataLoader.findByTempEventId(activity.weekText);
 			activity.dataLoader.deleteById(eventModel.getId());
 			EventListAdapter eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,
 					activity.familyId);
@@ -87,7 +87,7 @@ final class RecordMessageHandler extends Handler {
 		// Clears the isDeleted mark set in DeleteConfirmListener and saves, so the record stays.
 		case 2:
 			LoadingManager.showTimedMessage(R.string.cancelSuceessMessage);
-			eventModel = activity.dataLoader.findById(activity.weekText);
+			eventModel = activity.dataLoader.findByTempEventId(activity.weekText);
 			eventModel.setIsDeleted(0);
 			activity.dataLoader.save(eventModel);
 			eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,
@@ -119,8 +119,8 @@ final class RecordMessageHandler extends Handler {
 			// TempGroupTask posts code 114 with the readings and their group start indexes.
 			RecordHolder holder = (RecordHolder) message.obj;
 			activity.calendarContainer.removeAllViews();
-			activity.recordView.setData(holder.getSummaries(), holder.getEntries());
-			activity.calendarContainer.addView(activity.recordView);
+			activity.chartView.setData(holder.getSummaries(), holder.getEntries());
+			activity.calendarContainer.addView(activity.chartView);
 			break;
 		case 115:
 			activity.onRefreshTimer();

@@ -191,10 +191,10 @@ public class AddRemindActivity extends MyActivity implements OnClickListener {
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.ok_button:
+		case R.id.menu_btn:
 			
 			// Type is chosen from the shown label. Types 0 and 1 store weekday indices; any other
 			// label stores type 2 with the day row text as is.

@@ -74,7 +74,7 @@ public class ChooseAlarmDaysActivity extends MyActivity implements
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.back_btn:
 			finish();
 			break;
 		}

@@ -192,10 +192,10 @@ public class UpdateRemindActivity extends MyActivity implements OnClickListener 
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.back_btn:
 			finish();
 			break;
-		case R.id.ok_button:
+		case R.id.menu_btn:
 			// Same type mapping as when adding; update keeps the existing id.
 			if(context.getResources().getString(R.string.docandmysoft_alarm_once).equals(valueViews[0].getText().toString())){
 				

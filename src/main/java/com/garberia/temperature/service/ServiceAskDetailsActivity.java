@@ -112,9 +112,11 @@ public class ServiceAskDetailsActivity extends MyActivity implements View.OnClic
 		
 		//默认显示P样式
 		if(attachments!=null){
-			// Attachment i lights spinner i, so attachments is expected to hold no more than the
-			// three slots.
+			// Attachment i lights spinner i; attachments beyond the three slots get no spinner.
 			for (int i = 0; i < attachments.length; i++) {
+				if (i >= progressBars.length) {
+					break;
+				}
 				progressBars[i].setVisibility(View.VISIBLE);
 			}
 			
@@ -173,7 +175,7 @@ public class ServiceAskDetailsActivity extends MyActivity implements View.OnClic
 	protected final void initListener() {
 		super.initListener();
 		//在子线程中执行图片相关的后台任务
-		ThreadStarter.startThread(new AskDetailsAttachmentRunnable(this));
+		ThreadStarter.startThread(new AskImageLoadRunnable(this));
 		ThreadStarter.startThread(new AskDetailsBitmapRunnable(this));
 	}
 	

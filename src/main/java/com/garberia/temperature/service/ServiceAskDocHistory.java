@@ -23,7 +23,7 @@ public class ServiceAskDocHistory extends MyActivity {
 
 	ListView listView;
 	// 存储数据的集合，全部变量
-	List<AskDocHistoryDTO> items,pendingItems = new ArrayList<AskDocHistoryDTO>(), loadedItems = new ArrayList<AskDocHistoryDTO>();
+	List<AskDocHistoryDTO> items; List<String> pendingItems = new ArrayList<String>(), loadedItems = new ArrayList<String>();
 	Handler handler;
 	AskDocHistoryAdapter adapter;
 	LinearLayout loadMoreLayout;
@@ -119,6 +119,13 @@ public class ServiceAskDocHistory extends MyActivity {
 		}
 	}
 
+	// Hides the load-more row once a later page has answered (the handler calls it).
+	static void resetLoadMore(ServiceAskDocHistory activity) {
+		if (activity.loadMoreLayout != null) {
+			activity.loadMoreLayout.setVisibility(View.GONE);
+		}
+	}
+
 	// 隐藏加载更多，显示没有更多数据
 	void showNoMore() {
 		loadMoreLayout.setVisibility(View.GONE);
@@ -142,7 +149,7 @@ public class ServiceAskDocHistory extends MyActivity {
 	/**
 	 * The merge runs on a background thread, not on the caller's.
 	 */
-	protected final void mergeLists(List<AskDocHistoryDTO> items, List<AskDocHistoryDTO> loadedItems) {
+	protected final void mergeLists(List<String> items, List<String> loadedItems) {
 		ThreadStarter.startThread(new ServiceAskDocHistoryLoadRunnable(this, items, loadedItems));
 	}
 	

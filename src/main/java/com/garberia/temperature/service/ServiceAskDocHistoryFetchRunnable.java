@@ -137,7 +137,9 @@ final class ServiceAskDocHistoryFetchRunnable implements Runnable {
 							MessageSender.send(askDocHistoryActivity.handler, 2000, msg);
 						}
 					} else {
-						MessageSender.send(askDocHistoryActivity.handler, err_code, msg);
+						// ret != 0 with err_code 0 is reported as the generic failure 1 (0 would
+						// be taken for a page of rows).
+						MessageSender.send(askDocHistoryActivity.handler, err_code != 0 ? err_code : 1, msg);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

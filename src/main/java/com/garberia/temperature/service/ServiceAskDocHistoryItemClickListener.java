@@ -23,6 +23,10 @@ final class ServiceAskDocHistoryItemClickListener implements AdapterView.OnItemC
 
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		// The retry footer sits after the rows and opens nothing.
+		if (position >= items.size()) {
+			return;
+		}
 		// 跳入
 		Intent intent = new Intent(askDocHistoryActivity.context, ServiceAskDetailsActivity.class);
 		// position indexes items directly. This matches only while no header view precedes the

@@ -27,9 +27,9 @@ final class ServiceAskDocHistoryLoadRunnable implements Runnable {
 			if (askDocHistoryActivity.startPage == 1) {
 				i = 0;
 			} else {
-				// Later pages start near the first new row: startPage 3 with pageSize 10 gives i =
-				// 19.
-				i = (askDocHistoryActivity.startPage - 1) * askDocHistoryActivity.pageSize - 1;
+				// Later pages start at the first new row: startPage 3 with pageSize 10 gives i =
+				// 20.
+				i = (askDocHistoryActivity.startPage - 1) * askDocHistoryActivity.pageSize;
 			}
 			for (; i < urls.size(); i++) {
 				new PhotoDownloader().downloadPhotoAs(urls.get(i), fileNames.get(i));

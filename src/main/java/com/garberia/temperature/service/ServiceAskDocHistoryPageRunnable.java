@@ -13,6 +13,8 @@ final class ServiceAskDocHistoryPageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		askDocHistoryActivity.currentPage++;
+		// startPage names the page being loaded, as the handler and the avatar loader read it.
+		askDocHistoryActivity.startPage = askDocHistoryActivity.currentPage;
 		askDocHistoryActivity.loadPage(askDocHistoryActivity.pageSize, askDocHistoryActivity.currentPage);
 
 	}

@@ -164,6 +164,11 @@ public class ServiceAskdoctorActivity extends MyActivity  implements View.OnClic
 		return "family_" + UniqueSuffix.next();
 	}
 
+	// A new unique number for a camera photo's file name.
+	static String nextPhotoId() {
+		return String.valueOf(UniqueSuffix.next());
+	}
+
 	void markNoPhotos() {
 		noPhotos = true;
 	}
@@ -270,6 +275,10 @@ public class ServiceAskdoctorActivity extends MyActivity  implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.attach_file_button:
+				// At most three photos: the grid has no cell for a fourth.
+				if (photoBitmaps.size() >= 3) {
+					break;
+				}
 				photoDialog.show();
 				break;
 			case R.id.ask_doctor_button:

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.garberia.temperature.R;
 import com.garberia.temperature.service.adapter.PhotoGridAdapter;
 import com.garberia.util.LoadingManager;
+import com.garberia.util.config.Config;
 import com.garberia.util.toast.ToastUtil;
 
 /**
@@ -19,6 +20,15 @@ final class ServiceAskdoctorHandler extends Handler {
 
 	ServiceAskdoctorHandler(ServiceAskdoctorActivity askdoctorActivity) {
 		this.askdoctorActivity = askdoctorActivity;
+	}
+
+	/**
+	 * Makes h Config's sync handler, where the photo grid's add cell posts message 2. h is the
+	 * screen's own ServiceAskdoctorHandler.
+	 */
+	static void bindHandler(Handler h) {
+		ServiceAskdoctorActivity activity = ((ServiceAskdoctorHandler) h).askdoctorActivity;
+		((Config) activity.getApplicationContext()).setSyncHandler(h);
 	}
 
 	@Override
@@ -46,7 +56,7 @@ final class ServiceAskdoctorHandler extends Handler {
 			break;
 		case 5000:
 			LoadingManager.dismissLoading();
-			askdoctorActivity.showMessage(askdoctorActivity.failMessage);
+			askdoctorActivity.showMessage(askdoctorActivity.unusedText);
 			break;
 		case 5001:
 			LoadingManager.dismissLoading();

@@ -7,7 +7,7 @@ import com.garberia.util.DisplayUtil;
 import com.garberia.util.StreamUtils;
 import com.garberia.util.message.HandlerUtil;
 import com.garberia.util.storage.StoragePaths;
-import com.garberia.util.webservice.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -94,7 +94,7 @@ final class SubmitQuestionTask implements Runnable {
                     this.activity.pendingPhotos.add(name);
                     // Runs once, after the last photo's name is stored.
                     if(this.activity.photoNames.size() == index + 1) {
-                        ServiceAskdoctorActivity.access$2500(this.activity);
+                        this.activity.markNoPhotos();
                     }
 
                     stream.close();

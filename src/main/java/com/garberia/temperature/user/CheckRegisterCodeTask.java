@@ -2,7 +2,7 @@ package com.garberia.temperature.user;
 
 import android.os.Message;
 
-import com.garberia.util.network.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.util.HashMap;
 

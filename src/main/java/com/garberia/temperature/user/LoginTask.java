@@ -4,7 +4,7 @@ import com.garberia.util.DisplayUtil;
 import com.garberia.util.IpUtil;
 import com.garberia.util.PasswordEncryptor;
 import com.garberia.util.config.Config;
-import com.garberia.util.network.ApiClient;
+import com.garberia.util.net.ApiClient;
 import com.garberia.util.resource.ResourceReader;
 
 import java.util.HashMap;
@@ -64,6 +64,8 @@ final class LoginTask implements Runnable {
                     DisplayUtil.saveClientKey(this.activity.context, data.getString("clientKey"));
                     DisplayUtil.saveUserId(this.activity.context, data.getInt("id"));
                     DisplayUtil.saveUsername(this.activity.context, this.username);
+                    // The logged-in flag that the service tab checks.
+                    DisplayUtil.setLoginState(this.activity.context, true);
 
                     // config mirrors them: label gets the username, type gets the id, address gets
                     // the clientKey.

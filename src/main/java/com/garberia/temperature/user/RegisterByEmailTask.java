@@ -3,7 +3,7 @@ package com.garberia.temperature.user;
 import android.content.Context;
 
 import com.garberia.util.IpUtil;
-import com.garberia.util.web.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.util.HashMap;
 

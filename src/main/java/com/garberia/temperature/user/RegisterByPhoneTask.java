@@ -41,7 +41,7 @@ final class RegisterByPhoneTask implements Runnable {
 			params.put("ip", ip);
 			params.put("appId", 201);
 
-			String result = com.garberia.util.web.ApiClient.request(
+			String result = com.garberia.util.net.ApiClient.request(
 					"RegisterByPhone2", params);
 			if (result != null) {
 				JSONObject json = new JSONObject(result);
@@ -61,6 +61,8 @@ final class RegisterByPhoneTask implements Runnable {
 					editor.putString("userName", this.phoneNumber).commit();
 					editor.putInt("memberId", messageJSONArray.getInt("id"))
 							.commit();
+					// The logged-in flag that the service tab checks.
+					DisplayUtil.setLoginState(this.activity, true);
 					// config gets the same values: label is the phone, type is the id, address is
 					// the clientKey.
 					this.activity.config.setLabel(this.phoneNumber);

@@ -15,7 +15,7 @@ final class ResendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The timer starts before the request, so the button is disabled even if sending fails.
-        this.activity.resendTimer.start();
+        this.activity.countdown.start();
 
         // flag 1: forgot-password flow
         if (this.activity.flag == 1) {

@@ -31,8 +31,8 @@ final class ResendCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         this.activity.resendButton.setClickable(false);
         // Integer division truncates, so 59400 ms left shows prefix + "59" + suffix.
-        this.activity.resendButton.setText(this.activity.resendPrefix + millisUntilFinished / 1000L +
-                this.activity.resendSuffix);
+        this.activity.resendButton.setText(this.activity.resendCountText + millisUntilFinished / 1000L +
+                this.activity.resendText);
         this.activity.resendButton.setBackgroundResource(R.drawable.user_input_background);
 
         int colorId = this.activity.getResources().getColor(R.color.user_input_text);

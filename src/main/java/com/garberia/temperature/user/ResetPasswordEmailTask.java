@@ -1,6 +1,6 @@
 package com.garberia.temperature.user;
 
-import com.garberia.util.network.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.util.HashMap;
 

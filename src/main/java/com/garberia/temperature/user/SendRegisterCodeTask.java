@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.garberia.util.IpUtil;
 import com.garberia.util.config.Config;
-import com.garberia.util.network.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.util.HashMap;
 

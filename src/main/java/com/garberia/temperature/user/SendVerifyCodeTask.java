@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.garberia.util.IpUtil;
 import com.garberia.util.config.Config;
-import com.garberia.util.web.ApiClient;
+import com.garberia.util.net.ApiClient;
 
 import java.util.HashMap;
 
@@ -51,8 +51,8 @@ final class SendVerifyCodeTask implements Runnable {
 					this.activity.handler.sendMessage(message);
 				}
 			} else {
-				// A null response also posts 0, which the handler treats as code sent.
-				this.activity.sendMessage(0);
+				// A null response posts 2000, shown as network busy.
+				this.activity.sendMessage(2000);
 			}
 		} catch (Exception e) {
 			// Any exception, including a missing JSON key, posts 2000.

@@ -170,7 +170,24 @@ public class UserForgetPassWordActivity extends MyActivity {
   static void submitPhone(UserForgetPassWordActivity activity, String phone) {
     // The wait dialog is shown before the thread starts, so it covers the whole request.
     WaitDialog.show(activity, 2131296799);
-    ThreadStarter.startThread(new ForgetPasswordRunnable(activity, phone));
+    ThreadStarter.startThread(new SendForgotCodeTask(activity, phone));
+  }
+
+  // Names the listeners and handlers call the members above by.
+  static Boolean checkPhoneField(UserForgetPassWordActivity activity, EditText text) {
+    return checkPhoneInput(activity, text);
+  }
+
+  static Boolean updateNextButtonState(UserForgetPassWordActivity activity, EditText text) {
+    return checkPhoneInput(activity, text);
+  }
+
+  final void showMessage(int resId) {
+    showToast(this, resId);
+  }
+
+  static void sendForgotCode(UserForgetPassWordActivity activity, String phone) {
+    submitPhone(activity, phone);
   }
 
   public final void sendMessage(int what) {

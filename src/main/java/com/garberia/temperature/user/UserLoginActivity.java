@@ -205,7 +205,7 @@ public class UserLoginActivity extends MyActivity {
    */
   static void startLogin(UserLoginActivity activity, String account, String password) {
     WaitDialog.show(activity, 2131296797);
-    ThreadStarter.startThread(new LoginRunnable(activity, account, password));
+    ThreadStarter.startThread(new LoginTask(activity, account, password));
   }
 
   static void showMessageDialog(UserLoginActivity activity, String message) {
@@ -217,7 +217,7 @@ public class UserLoginActivity extends MyActivity {
   }
 
   static void startRequest(UserLoginActivity activity, String text) {
-    ThreadStarter.startThread(new RequestRunnable(activity, text));
+    ThreadStarter.startThread(new ResetPasswordEmailTask(activity, text));
   }
 
   /**
@@ -243,6 +243,27 @@ public class UserLoginActivity extends MyActivity {
     // 2000 is the same value as timeoutWhat.
     message.what = 2000;
     activity.handler.sendMessage(message);
+  }
+
+  // Names the login helpers call the members above by.
+  final Boolean validateLoginInput(EditText accountText, EditText passwordText) {
+    return checkLoginInput(this, accountText, passwordText);
+  }
+
+  final void performLogin(String account, String password) {
+    startLogin(this, account, password);
+  }
+
+  final void showMessage(int resId) {
+    showToast(this, resId);
+  }
+
+  final void handleLoginResult(int what, String msg) {
+    sendMessage(this, what, msg);
+  }
+
+  final void showLoginError() {
+    sendTimeoutMessage(this);
   }
 
   @Override

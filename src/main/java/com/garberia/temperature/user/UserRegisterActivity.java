@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -44,6 +45,9 @@ public class UserRegisterActivity extends MyActivity {
 	private final int codeLength = 6;
 
     ClearEditText phoneInput;
+    ClearEditText phoneEdit; // phoneInput, under the name the listeners use
+    View formView; // the form's submit button, for the click guard
+    String phone; // the number last submitted, without the country code
     Handler handler;
 	Config config;
 	
@@ -151,7 +155,28 @@ public class UserRegisterActivity extends MyActivity {
 	static void submitPhone(UserRegisterActivity activity, String phone) {
 		// The loading indicator is shown first, then the submission runs on a background thread.
 		LoadingManager.showLoading(activity, 2131296799);
-		ThreadStarter.startThread(new SubmitPhoneTask(activity, phone));
+		ThreadStarter.startThread(new SendVerifyCodeTask(activity, phone));
+	}
+
+	// Names the listeners and handlers call the members above by.
+	static Boolean checkPhoneField(UserRegisterActivity activity, EditText editText) {
+		return updateNextButtonState(activity, editText);
+	}
+
+	static void showError(UserRegisterActivity activity, int resId) {
+		showToast(activity, resId);
+	}
+
+	static boolean isPhoneMatched(String phoneString, String regex) {
+		return matchesRegex(phoneString, regex);
+	}
+
+	final void startRegistration(Context context, String code, String phone) {
+		showConfirmDialog(context, code, phone);
+	}
+
+	static void requestVerifyCode(UserRegisterActivity activity, String phone) {
+		submitPhone(activity, phone);
 	}
 
 	// 初始化handler
@@ -201,6 +226,8 @@ public class UserRegisterActivity extends MyActivity {
 		super.initViews();
 		this.phoneInput = (ClearEditText) findViewById(R.id.user_register_sendvc_et);
 		this.nextButton = (Button) findViewById(R.id.user_register_next_btn);
+		this.phoneEdit = this.phoneInput;
+		this.formView = this.nextButton;
 		this.layout = (LinearLayout) findViewById(R.id.layout);
 		this.regionText = (TextView) findViewById(R.id.txt_Region);
 		regionText.setText(regionName + " +" + countryCode);

@@ -37,6 +37,12 @@ public class UserRegisterEmailActivity extends MyActivity implements
 	ClearEditText passwordInput;
 	ViewPwdEditText confirmPasswordInput;
 	EmailAutoCompleteTextView emailInput;   // 邮箱地址
+	// emailInput, passwordInput and confirmPasswordInput under the names the listeners use
+	EditText emailEdit;
+	EditText codeEdit;
+	EditText passwordEdit;
+	View noticeLayout; // notice above the form, cleared when a result dialog closes
+	TextView noticeText;
 	TextView submitButton;
 	ProgressBar progressBar;
 	private ImageButton backButton;
@@ -53,7 +59,7 @@ public class UserRegisterEmailActivity extends MyActivity implements
 		MessageDialogBuilder builder = new MessageDialogBuilder(activity.activityContext);
 		builder.setMessage(message);
 		builder.setCancelable(Boolean.valueOf(false));
-		builder.setPositiveButton(activity.getString(2131296705), new ResultDialogClickListener(activity, code));
+		builder.setPositiveButton(activity.getString(2131296705), new EmailResultDialogListener(activity, code));
 		builder.create().show();
 	}
 	
@@ -67,6 +73,11 @@ public class UserRegisterEmailActivity extends MyActivity implements
 		if (handler != null)
 			handler.sendMessage(message);
 	}
+
+	// The name RegisterByEmailTask reports its result by.
+	final void handleResult(int what, String msg) {
+		sendMessage(what, msg);
+	}
     // 设置create按钮是否可用
 	final boolean updateSubmitState(EditText emailInput,EditText passwordInput, EditText confirmPasswordInput) {
 		// Applies the enabled state and colour to submitButton and returns the same value. onClick
@@ -79,7 +90,7 @@ public class UserRegisterEmailActivity extends MyActivity implements
 			submitButton.setEnabled(false);
 			submitButton.setTextColor(getResources().getColor(2131165218));
 			enabled = false;
-		}else if (!(password.length() == 0)) {
+		}else if (!(password.length() > 0)) {
 			submitButton.setEnabled(false);
 			submitButton.setTextColor(getResources().getColor(2131165218));
 			enabled = false;
@@ -121,6 +132,11 @@ public class UserRegisterEmailActivity extends MyActivity implements
 		this.emailInput = (EmailAutoCompleteTextView) findViewById(R.id.user_register_email_forget_email_et);
 		this.passwordInput  = (ClearEditText) findViewById(R.id.user_register_by_email_password);
 		this.confirmPasswordInput = (ViewPwdEditText) findViewById(R.id.user_register_by_email_confirmpassword);
+		this.emailEdit = this.emailInput;
+		this.codeEdit = this.passwordInput;
+		this.passwordEdit = this.confirmPasswordInput;
+		this.noticeLayout = findViewById(R.id.layout_register_email_notice);
+		this.noticeText = (TextView) findViewById(R.id.tv_register_email_notice);
 		// submitButton exists here only because initTitleBar ran earlier.
 		this.submitButton.setEnabled(false);
 		this.submitButton.setTextColor(getResources().getColor(2131165218));
@@ -169,7 +185,7 @@ public class UserRegisterEmailActivity extends MyActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.com_btn_back:// 跳转到登录界面
+		case R.id.back_btn:// 跳转到登录界面
 			this.startActivity(new Intent(this.activityContext,
 					UserPreLoginActivity.class));
 			finish();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -39,6 +40,12 @@ public class UserRegisterSetPassWord extends MyActivity {
     /* 界面元素 */
     ClearEditText passwordInput; // 新密码
     ClearEditText confirmInput;  // 再次输入密码
+    // passwordInput, confirmInput, phone and flag under the names the listeners use
+    ClearEditText passwordEdit;
+    ClearEditText confirmEdit;
+    String phoneNumber;
+    int mode;
+    View formView; // the form's submit button, for the click guard
     Button nextButton;
 
     private final int msgRegionPicked = 1007;
@@ -112,7 +119,7 @@ public class UserRegisterSetPassWord extends MyActivity {
         LoadingManager.showLoading(activity, 2131296799);
         // SetPasswordTask takes the password before the code, the reverse of this method's
         // parameter order.
-        ThreadStarter.startThread(new SetPasswordTask(activity, phoneNumber, password, verifyCode));
+        ThreadStarter.startThread(new ResetPasswordRunnable(activity, phoneNumber, password, verifyCode));
     }
 
     /**
@@ -143,6 +150,25 @@ public class UserRegisterSetPassWord extends MyActivity {
         ThreadStarter.startThread(task);
     }
 
+    // Names the listeners and handlers call the members above by.
+    static Boolean checkPasswordFields(UserRegisterSetPassWord activity, EditText passwordEdit,
+                                       EditText confirmEdit) {
+        return updateNextButtonState(activity, passwordEdit, confirmEdit);
+    }
+
+    static void showError(UserRegisterSetPassWord activity, int resId) {
+        showToast(activity, resId);
+    }
+
+    static void resetPassword(UserRegisterSetPassWord activity, String phoneNumber,
+                              int verifyCode, String password) {
+        startSetPasswordTask(activity, phoneNumber, verifyCode, password);
+    }
+
+    final void registerByPhone(String phoneNumber, String password, int verifyCode) {
+        submitPassword(phoneNumber, password, verifyCode);
+    }
+
     // 绑定焦点
     private void bindFocusListener(EditText et) {
         et.setOnFocusChangeListener(new PasswordHintFocusListener(this, et));
@@ -154,6 +180,9 @@ public class UserRegisterSetPassWord extends MyActivity {
         this.passwordInput = (ClearEditText) findViewById(R.id.user_setpass_pass);
         this.confirmInput = (ClearEditText) findViewById(R.id.user_setpass_confirm);
         this.nextButton = (Button) findViewById(R.id.user_setpass_next);
+        this.passwordEdit = this.passwordInput;
+        this.confirmEdit = this.confirmInput;
+        this.formView = this.nextButton;
 
         // Any flag other than 1 gets the reset label.
         if (flag == 1) {// 注册
@@ -197,6 +226,8 @@ public class UserRegisterSetPassWord extends MyActivity {
         // A missing "VerifyCode" extra reads as 0.
         this.verifyCode = intent.getIntExtra("VerifyCode", 0);
         this.flag = intent.getIntExtra("Flag", 0);
+        this.phoneNumber = this.phone;
+        this.mode = this.flag;
     }
 
     @Override

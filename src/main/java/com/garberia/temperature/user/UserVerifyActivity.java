@@ -27,6 +27,7 @@ import com.garberia.util.config.Config;
  */
 public class UserVerifyActivity extends MyActivity {
     Activity thisActivity = this;
+    Activity activity = this; // thisActivity, under the name the listeners use
     Context thisContext = this;
 
 
@@ -50,6 +51,10 @@ public class UserVerifyActivity extends MyActivity {
 
     /* 电话信息 */
     String phone;
+    /**
+     * The code last submitted, passed on to the set-password screen.
+     */
+    int verifyCode;
     /**
      * A missing "Flag" extra reads as 0.
      */
@@ -105,12 +110,12 @@ public class UserVerifyActivity extends MyActivity {
      * request run without one.
      */
     static void startResendTask(UserVerifyActivity activity, String phone) {
-        ThreadStarter.startThread(new ResendTask(activity, phone));
+        ThreadStarter.startThread(new SendVerifyCodeTask2(activity, phone));
     }
 
     static void startVerifyTask(UserVerifyActivity activity, String phone, int code) {
         LoadingManager.showLoading(activity, 2131296799);
-        ThreadStarter.startThread(new VerifyTask(activity, phone, code));
+        ThreadStarter.startThread(new CheckForgotCodeTask(activity, phone, code));
     }
 
     static void showToast(UserVerifyActivity activity, int resId) {
@@ -118,7 +123,7 @@ public class UserVerifyActivity extends MyActivity {
     }
 
     static void startCodeRequestTask(UserVerifyActivity activity, String phone) {
-        ThreadStarter.startThread(new CodeRequestTask(activity, phone));
+        ThreadStarter.startThread(new SendRegisterCodeTask(activity, phone));
     }
 
     /**
@@ -160,7 +165,38 @@ public class UserVerifyActivity extends MyActivity {
         // Shows the same loading text as startVerifyTask before the check thread starts.
         LoadingManager
                 .showLoading(this, 2131296799);
-        ThreadStarter.startThread(new CheckVerifyCodeTask(this, phone, code));
+        ThreadStarter.startThread(new CheckRegisterCodeTask(this, phone, code));
+    }
+
+    // Names the listeners and handlers call the members above by. Flag 1 (forgot password) uses
+    // startVerifyTask and startResendTask, the register flow submitVerifyCode and
+    // startCodeRequestTask.
+    final Boolean validateCodeInput(EditText editText) {
+        return updateNextButtonState(this, editText);
+    }
+
+    final void showMessage(int resId) {
+        showToast(this, resId);
+    }
+
+    final void showLoginRedirectDialog(Context context) {
+        showRetryDialog(context);
+    }
+
+    final void checkForgotCode(String phone, int code) {
+        startVerifyTask(this, phone, code);
+    }
+
+    final void checkRegisterCode(String phone, int code) {
+        submitVerifyCode(phone, code);
+    }
+
+    final void resendForgotCode(String phone) {
+        startResendTask(this, phone);
+    }
+
+    final void resendRegisterCode(String phone) {
+        startCodeRequestTask(this, phone);
     }
 
     @Override

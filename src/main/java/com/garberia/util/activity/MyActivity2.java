@@ -9,7 +9,7 @@ import com.garberia.util.ActivityViews;
 public class MyActivity2 extends MyActivity {
 
     @Override
-    protected final void initViews() {
+    protected void initViews() {
         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.titleLayout);
         final ImageButton backButton = ActivityViews.showBackButton(this, R.drawable.fanhui);
         layout.setBackgroundColor(getResources().getColor(R.color.title_bg));

@@ -188,7 +188,7 @@ public class MyActivity3 extends TabActivity {
 					continue;
 				}
 				final int properties = characteristic.getProperties();
-				if ((properties | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
+				if ((properties & BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
 					if (activity.notifyCharacteristic != null) {
 						activity.bleService.setCharacteristicNotification(activity.notifyCharacteristic, false);
 						activity.notifyCharacteristic = null;
@@ -197,7 +197,7 @@ public class MyActivity3 extends TabActivity {
 					}
 					activity.bleService.readCharacteristic(characteristic);
 				}
-				if ((properties | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+				if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 					activity.notifyCharacteristic = characteristic;
 					activity.bleService.setCharacteristicNotification(characteristic, true);
 					if (activity.notifyCharacteristic == null) {
@@ -211,7 +211,7 @@ public class MyActivity3 extends TabActivity {
 		}
 	}
 
-	static void handleData(final MyActivity3 activity, final byte[] data) {
+	static void parseFrames(final MyActivity3 activity, final byte[] data) {
 		activity.parseFrames(data);
 	}
 
@@ -327,6 +327,8 @@ public class MyActivity3 extends TabActivity {
 					buffer.clear();
 					break;
 				default:
+					// a frame of an unknown kind is dropped too
+					buffer.clear();
 					break;
 				}
 			}
@@ -335,6 +337,27 @@ public class MyActivity3 extends TabActivity {
 
 	static void scheduleConnectTimeout(final MyActivity3 activity) {
 		new Timer().schedule(new ConnectTimeoutTask(activity), 4000L);
+	}
+
+	// The names the receivers and the handler call these steps by.
+	static void handleScanResult(final MyActivity3 activity, final BluetoothDevice device, final byte[] scanRecord) {
+		addScannedDevice(activity, device, scanRecord);
+	}
+
+	static void onTargetDeviceFound(final MyActivity3 activity) {
+		scheduleConnectTimeout(activity);
+	}
+
+	static void connectPeripheral(final MyActivity3 activity, final Peripheral peripheral) {
+		updateDeviceType(activity, peripheral);
+	}
+
+	static void handleServicesDiscovered(final MyActivity3 activity, final List services) {
+		displayGattServices(activity, services);
+	}
+
+	final void restartBle() {
+		resetBle();
 	}
 
 	public static int getSdkVersion() {
@@ -529,7 +552,7 @@ public class MyActivity3 extends TabActivity {
 		popupWindow = new PopupWindow(v, -1, -1, true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-		popupWindow.showAtLocation(findViewById(R.id.main_show), Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.main_show), Gravity.CENTER, 0, 0);
 
 		final ListView listView = (ListView) v.findViewById(R.id.lv_device);
 		final RelativeLayout relativelayout = (RelativeLayout) v.findViewById(R.id.ll_device_list);

@@ -205,4 +205,58 @@ public class Config extends Application {
         this.notifyHandler = null;
         this.label = null;
     }
+
+    /** The client key the server gave at login; the same value as getAddress. */
+    public final String getClientKey() {
+        return address;
+    }
+
+    public final void setClientKey(String clientKey) {
+        this.address = clientKey;
+    }
+
+    /** The logged-in member's id; the same value as getType. */
+    public final int getMemberId() {
+        return type;
+    }
+
+    public final void setMemberId(int memberId) {
+        this.type = memberId;
+    }
+
+    /** The logged-in user name; the same value as setLabel stores. */
+    public final void setUserName(String userName) {
+        this.label = userName;
+    }
+
+    /**
+     * The measuring screen's handler: it gets the readings (the temp handler), the disconnect
+     * notice and the family reload notice, so all three names hold one handler.
+     */
+    public final Handler getHandler() {
+        return tempHandler;
+    }
+
+    public final void setHandler(Handler handler) {
+        this.tempHandler = handler;
+    }
+
+    public final Handler getCurrentFamily() {
+        return tempHandler;
+    }
+
+    /** The records screen's handler, the one setNotifyHandler registers. */
+    public final Handler getCurrentMember() {
+        return notifyHandler;
+    }
+
+    /** After the family table was rewritten: the next getFamilies reloads it. */
+    public final void commit() {
+        this.familiesDirty = true;
+        AvatarImageLoader.reload = true;
+    }
+
+    public final void resetState() {
+        reset();
+    }
 }

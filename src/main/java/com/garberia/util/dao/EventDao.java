@@ -48,4 +48,8 @@ public interface EventDao {
      * Query the events within the day of the given calendar
      */
     public List findByDateRange(Calendar year2DaysAgo, int type);
+
+    default void saveEvent(BT_Event event) {
+        save(event);
+    }
 }

@@ -36,4 +36,16 @@ public interface FamilyDao {
      * Update the family information
      */
     public void update(Family family);
+
+    default void clear() {
+        deleteAll();
+    }
+
+    default void replaceAll(List families) {
+        saveAll(families);
+    }
+
+    default void insert(Family family) {
+        save(family);
+    }
 }

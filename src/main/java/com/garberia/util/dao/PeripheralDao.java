@@ -34,4 +34,20 @@ public interface PeripheralDao {
      * Removes every peripheral row.
      */
     public void deleteAll();
+
+    default Peripheral findPeripheral(String mac) {
+        return findByMac(mac);
+    }
+
+    default void saveDevice(Peripheral peripheral) {
+        save(peripheral);
+    }
+
+    default void removeDevice(int id) {
+        deleteById(id);
+    }
+
+    default void saveBinding(int boundId, String serialNumber) {
+        updateAddress(boundId, serialNumber);
+    }
 }

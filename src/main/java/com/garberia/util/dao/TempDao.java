@@ -27,4 +27,12 @@ public interface TempDao {
      * Whether the given day holds more than one temperature record
      */
     public Boolean hasMultipleRecords(String currDateStr, int part);
+
+    default void saveTemp(Temp temp) {
+        save(temp);
+    }
+
+    default void insertTemp(Temp temp) {
+        save(temp);
+    }
 }

@@ -301,6 +301,9 @@ public final class BtDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	private static void initDatabase(BtDatabaseHelper BtDatabaseHelper, Context context, String fileName) {
+		// The folder the open helper itself uses (DatabasePaths' folder on a phone), so the copy and
+		// getReadableDatabase below reach the same file on any host.
+		databaseDir = context.getDatabasePath(fileName).getParent() + "/";
 		// The first pass in a new install finds no directory. openDatabase only creates it and
 		// returns false, so the bundled resource is copied into databaseDir.
 		while (!openDatabase(fileName)) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garberia.temperature.R;
 
-public final class DialogBuilder {
+public class DialogBuilder {
 
     private String message;
     private String title;
@@ -124,6 +124,14 @@ public final class DialogBuilder {
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
+    }
+
+    /**
+     * A view of the caller's own shown in the dialog's body (in place of title and message).
+     */
+    public final DialogBuilder setView(final View view) {
+        this.contentView = view;
+        return this;
     }
 
     public final DialogBuilder setTitle(final String title) {

@@ -1,6 +1,7 @@
 package com.garberia.util.resource;
 
 import android.content.Context;
+import com.garberia.temperature.R;
 
 /**
  * read resources from strings.xml

@@ -53,4 +53,7 @@ public final class ErrorMessages {
 		return errorMessage;
 	}
 
+	public static String getMessage(Context context, int errorCode) {
+		return getErrorMessage(context, errorCode);
+	}
 }

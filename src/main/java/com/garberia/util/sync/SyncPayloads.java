@@ -131,4 +131,12 @@ public final class SyncPayloads {
 
 		return tempEventJson.toString();
 	}
+
+	public static String buildEventData(Context context) {
+		return buildAllEventSyncJson(context);
+	}
+
+	public static String buildTempData(Context context) {
+		return buildTempSyncJson(context);
+	}
 }

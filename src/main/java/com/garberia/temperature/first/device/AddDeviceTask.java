@@ -62,6 +62,7 @@ final class AddDeviceTask implements Runnable
                     // before reporting success; a missing bound_id goes to the JSONException
                     // branch.
                     int j = jsonobject1.getJSONObject("data").getInt("bound_id");
+                    DeviceBindingActivity.peripheral.setBoundId(j);
                     DeviceBindingActivity.manager.saveBinding(j, DeviceBindingActivity.peripheral.getPreipheralSN());
                     activity.postMessage(1, null);
                 } else

@@ -11,10 +11,12 @@ import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.device.adapter.PeripheralAdapter;
 import com.garberia.util.ActivityViews;
+import com.garberia.util.activity.MyActivity3;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.PeripheralDao;
 import com.garberia.util.dao.impl.PeripheralDaoImpl;
+import com.garberia.util.entity.Peripheral;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +76,7 @@ public class DeviceBindOrNotBindActivity extends MyActivity implements
 		// initViews must precede setupViews, which reads the lists and header views.
 		initViews();
 		setupViews();
+		loadDevices();
 		MainActivity.scheduleRefresh();
 
 	}
@@ -141,6 +144,23 @@ public class DeviceBindOrNotBindActivity extends MyActivity implements
 		unboundList.setOnItemClickListener(new BindingItemClickListener(this));
 	}
 
+	/**
+	 * Fills the lists through the handler: each stored bound device (2, by its MAC) and each
+	 * thermometer the scan found that is not stored yet (1).
+	 */
+	final void loadDevices() {
+		for (Object item : manager.findActive()) {
+			handler.sendMessage(handler.obtainMessage(2, ((Peripheral) item).getPreipheralMAC()));
+		}
+		synchronized (MyActivity3.scannedPeripherals) {
+			for (Object item : MyActivity3.scannedPeripherals) {
+				if (manager.findPeripheral(((Peripheral) item).getPreipheralMAC()) == null) {
+					handler.sendMessage(handler.obtainMessage(1, item));
+				}
+			}
+		}
+	}
+
 	protected List boundDevices = new ArrayList();
 	protected List unboundDevices = new ArrayList();
 
@@ -149,7 +169,7 @@ public class DeviceBindOrNotBindActivity extends MyActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_back:
+		case R.id.back_btn:
 			finish();
 			break;
 		default:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garberia.temperature.R;
 import com.garberia.util.ActivityViews;
-import com.garberia.util.DialogBuilder;
+import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.DisplayUtil;
 import com.garberia.util.ThreadStarter;
 import com.garberia.util.dialog.LoadingDialogs;
@@ -64,8 +64,8 @@ public class DeviceDetailsActivity extends MyActivity {
 	final void showUnbindDialog() {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage(getString(R.string.device_unbind_message));
-		builder.setPositiveButton(getString(R.string.confirm), new UnbindConfirmListener(this));
-		builder.setNegativeButton(getString(R.string.cancel), new UnbindCancelListener(this));
+		builder.setPositiveButton(getString(R.string.confirm), new UnbindDialogOkListener(this));
+		builder.setNegativeButton(getString(R.string.cancel), new CancelDialogListener(this));
 		unbindDialog = builder.create();
 		unbindDialog.show();
 	}
@@ -118,12 +118,30 @@ public class DeviceDetailsActivity extends MyActivity {
 	protected final void initData() {
 		super.initData();
 		dataHelper = new PeripheralDaoImpl(this);
-		// Prefers the stored record with the same MAC and falls back to the peripheral held by
-		// RemarkWatcher. That peripheral must not be null here.
-		peripheral = dataHelper.findByMac(RemarkWatcher.getPeripheral().getPreipheralMAC());
+		// The tapped device (extra "id"). Without one: the connected device (Config's peripheral,
+		// which must not be null then), preferring its stored record with the same MAC.
+		peripheral = findById(getIntent().getIntExtra("id", -1));
 		if (peripheral == null) {
-			peripheral = RemarkWatcher.getPeripheral();
+			peripheral = dataHelper.findByMac(appConfig.getPeripheral().getPreipheralMAC());
 		}
+		if (peripheral == null) {
+			peripheral = appConfig.getPeripheral();
+		}
+		index = peripheral.getId();
+	}
+
+	private Peripheral findById(final int id) {
+		for (Object item : dataHelper.findActive()) {
+			if (((Peripheral) item).getId() == id) {
+				return (Peripheral) item;
+			}
+		}
+		return null;
+	}
+
+	/** UnbindClickListener's name for showUnbindDialog. */
+	static void confirmUnbind(final DeviceDetailsActivity activity) {
+		activity.showUnbindDialog();
 	}
 
 	@Override

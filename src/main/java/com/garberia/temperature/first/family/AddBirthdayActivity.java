@@ -12,12 +12,14 @@ import android.widget.Toast;
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.view.DateCalibrationView;
 import com.garberia.util.LoadingDialog;
+import com.garberia.util.LoadingManager;
 import com.garberia.util.ThreadPool;
+import com.garberia.util.ThreadStarter;
 import com.garberia.util.activity.MyActivity2;
 import com.garberia.util.dao.FamilyDao;
 import com.garberia.util.dao.impl.FamilyDaoImpl;
 import com.garberia.util.entity.Family;
-import com.garberia.util.net.WebService;
+import com.garberia.util.net.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -74,6 +76,11 @@ public class AddBirthdayActivity extends MyActivity2
       Toast.makeText(activity, resId, 1000).show();
    }
 
+   final void sendErrorMessage(int resId)
+   {
+      showToast(this, resId);
+   }
+
    /**
     * Month is held 1-based and Calendar is 0-based, hence the -1. Calendar is lenient by default,
     * so an out-of-range day rolls into the next month: day 31 of month 2 formats as a date in
@@ -85,6 +92,26 @@ public class AddBirthdayActivity extends MyActivity2
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
       calendar.set(activity.selectedYear, activity.selectedMonth - 1, activity.selectedDay);
       return format.format(calendar.getTime());
+   }
+
+   final String getBirthday()
+   {
+      return getBirthday(this);
+   }
+
+   /**
+    * Save: PhotoUploadRunnable uploads the photo (if one was chosen) off the UI thread and then
+    * calls addFamily.
+    */
+   final void uploadPhoto()
+   {
+      LoadingManager.showLoading(this, R.string.first_family_add_tip_submitting);
+      ThreadStarter.startThread(new PhotoUploadRunnable(this));
+   }
+
+   final void addFamily() throws JSONException
+   {
+      saveFamily(this);
    }
 
    /**
@@ -114,7 +141,7 @@ public class AddBirthdayActivity extends MyActivity2
       info.put("birthday", activity.family.getBirthday());
       info.put("weight", activity.family.getWeight());
       params.put("infoJson", new JSONObject(info).toString());
-      String result = WebService.post("AddFamily", params);
+      String result = ApiClient.post("AddFamily", params);
       if (result != null)
       {
          JSONObject json = new JSONObject(result);

@@ -45,6 +45,14 @@ public class AddHeightActivity extends MyActivity2
     activity.initialized = 1;
   }
 
+  /**
+   * Called by HeightWheelHandler after each snap. The scale has no spring effect: the snap's
+   * smoothScrollTo is its only movement, so there is nothing more to update here.
+   */
+  void updateSpring()
+  {
+  }
+
   @Override
   protected final void findViews()
   {

@@ -56,7 +56,7 @@ public class AddNameActivity extends MyActivity2
 	@Override
 	protected final void setupViews()
 	{
-		this.confirmButton.setOnClickListener(new FamilyNameNextClickListener(this));
+		this.confirmButton.setOnClickListener(new NameNextClickListener(this));
 	}
 
 	public void finish()

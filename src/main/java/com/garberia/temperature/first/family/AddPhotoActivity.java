@@ -75,6 +75,11 @@ public class AddPhotoActivity extends MyActivity2 implements View.OnClickListene
     return "family_" + UniqueIds.generate();
   }
 
+  static String createPhotoName()
+  {
+    return newPhotoFileName();
+  }
+
   @Override
   protected final void findViews()
   {

@@ -25,7 +25,7 @@ final class BirthDatePickerHandler extends Handler {
 			// An unchanged scroll X since the last check means scrolling has stopped. Otherwise
 			// record X and check again in 100 ms.
 			if (owner.lastScrollX == view.getScrollX()) {
-				if (owner.viewId == R.id.year_scroll) {
+				if (owner.viewId == R.id.dateControler_yearScrollView) {
 					owner.activity.scrollOffset = owner.activity.yearScroll.getScrollX();
 					// Rounds to the nearest item: a remainder over half a width rounds up. With
 					// itemWidth 40, scrollX 130 leaves 10, giving index 3, while 150 leaves 30,
@@ -49,7 +49,7 @@ final class BirthDatePickerHandler extends Handler {
 					owner.activity.selectedYear = owner.activity.yearValue + 1937;
 				}
 
-				if (owner.viewId == R.id.month_scroll) {
+				if (owner.viewId == R.id.dateControler_monthScrollView) {
 					owner.activity.extraOffset = owner.activity.monthScroll.getScrollX();
 					if (Math.abs(owner.activity.extraOffset % owner.activity.itemWidth) > owner.activity.itemWidth / 2)
 						owner.activity.monthOffset = (owner.activity.extraOffset - owner.activity.extraOffset
@@ -70,7 +70,7 @@ final class BirthDatePickerHandler extends Handler {
 							.getMeasuredHeight());
 				}
 
-				if (owner.viewId == R.id.day_scroll) {
+				if (owner.viewId == R.id.dateControler_dayScrollView) {
 					owner.activity.pendingOffset = owner.activity.dayScroll.getScrollX();
 					if (Math.abs(owner.activity.pendingOffset % owner.activity.itemWidth) > owner.activity.itemWidth / 2)
 						owner.activity.dayOffset = (owner.activity.pendingOffset - owner.activity.pendingOffset

@@ -42,4 +42,8 @@ final class FamilyLoadTask extends AsyncTask {
 	FamilyLoadTask(FamilyMainActivity activity) {
 		this.activity = activity;
 	}
+
+	FamilyLoadTask(FamilyMainActivity activity, byte unused) {
+		this(activity);
+	}
 }

@@ -62,7 +62,7 @@ public class FamilyMainActivity extends MyActivity {
 
 	private View front_nofamily_page, back_hasfamily_page;
 
-	boolean add = false;
+	boolean adapterFlag = false;
 
 	/**
 	 * Builds the delete confirmation and keeps it in the activity's dialog field so the click
@@ -71,10 +71,14 @@ public class FamilyMainActivity extends MyActivity {
 	static void showDeleteDialog(FamilyMainActivity activity) {
 		CustomDialogBuilder builder = new CustomDialogBuilder(activity);
 		builder.setMessage(activity.getString(R.string.family_delete_tip));
-		builder.setPositiveButton(activity.getString(R.string.ok), new DeleteConfirmClickListener(activity));
-		builder.setNegativeButton(activity.getString(R.string.cancel), new DeleteCancelClickListener(activity));
+		builder.setPositiveButton(activity.getString(R.string.ok), new FamilyDeleteConfirmListener(activity));
+		builder.setNegativeButton(activity.getString(R.string.cancel), new FamilyDeleteCancelListener(activity));
 		activity.dialog = builder.create();
 		activity.dialog.show();
+	}
+
+	static void showActionDialog(FamilyMainActivity activity) {
+		showDeleteDialog(activity);
 	}
 
 	/**
@@ -111,10 +115,17 @@ public class FamilyMainActivity extends MyActivity {
 			isEmpty = true;
 		} else {
 			isEmpty = false;
-			familyAdapter = new FamilyAdapter(this, families, add);
+			familyAdapter = new FamilyAdapter(this, families, adapterFlag);
 		}
 		
 		inflater = LayoutInflater.from(context);
+	}
+
+	/**
+	 * Reloads the family list (the handler calls this after a delete or a refresh).
+	 */
+	protected void initData() {
+		loadData();
 	}
 
 	@Override
@@ -132,7 +143,7 @@ public class FamilyMainActivity extends MyActivity {
 	protected final void initListeners() {
 		// This adapter is built whether or not loadData made one, so it receives the family list
 		// as loaded, possibly null or empty.
-		familyAdapter = new FamilyAdapter(this, families, add);
+		familyAdapter = new FamilyAdapter(this, families, adapterFlag);
 		familyListView.setBaseAdapter(familyAdapter);
 		familyListView
 				.setOnItemLongClickListener(new FamilyItemLongClickListener(this));
@@ -140,7 +151,7 @@ public class FamilyMainActivity extends MyActivity {
 		addButton.setOnClickListener(new FamilyAddClickListener(this));
 		front_nofamily_page = findViewById(R.id.family_nofamily_page);
 		back_hasfamily_page = findViewById(R.id.family_hasfamily_page);
-		if (isEmpty) {
+		if (!isEmpty) {
 			front_nofamily_page.setVisibility(View.GONE);
 			back_hasfamily_page.setVisibility(View.VISIBLE);
 		} else {

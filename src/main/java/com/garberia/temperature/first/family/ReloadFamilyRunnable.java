@@ -9,7 +9,7 @@ final class ReloadFamilyRunnable implements
 	 */
 	public final void run() {
 		task.activity.familyListView.setEnabled(true);
-		task.activity.familyListView.onRefreshComplete();
+		task.activity.familyListView.resetHeader();
 	}
 
 	ReloadFamilyRunnable(

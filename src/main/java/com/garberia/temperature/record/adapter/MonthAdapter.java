@@ -19,7 +19,7 @@ import java.util.List;
  * Month grid adapter. Cells map to days through offset, and only days flagged in dayFlags can be
  * selected.
  */
-public final class MonthAdapter extends BaseAdapter {
+public class MonthAdapter extends BaseAdapter {
 	private Calendar calendar;
 	private Context context;
 	private int day;

@@ -53,6 +53,13 @@ public class MyLinearLayoutForListAdapter extends LinearLayout {
     }
 
     /**
+     * The records screen's name for bindAdapter.
+     */
+    public final void setAdapter(BaseAdapter adapter) {
+        bindAdapter(adapter);
+    }
+
+    /**
      * Keeps the listener for the rows instead of putting it on the layout itself.
      */
     @Override

@@ -44,6 +44,13 @@ public final class AskDocHistoryAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * The history handler's name for refreshAvatars.
+	 */
+	public final void refreshItem(Context context, int index) {
+		refreshAvatars(context, index);
+	}
+
 	@Override
 	public final int getCount() {
 		return this.histories.size();

@@ -21,7 +21,7 @@ public final class PeripheralDaoImpl implements PeripheralDao {
     private String tableName = "BT_Preipheral";
 
     public PeripheralDaoImpl(Context context) {
-        this.database = BtDatabaseHelper.getInstance(context, tableName);
+        this.database = BtDatabaseHelper.getInstance(context, "Temperature.db");
     }
 
     /**

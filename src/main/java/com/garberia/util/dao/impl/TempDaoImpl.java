@@ -72,7 +72,7 @@ public final class TempDaoImpl implements TempDao {
     @Override
     public final List findRecent(String currDateStr, int part) {
         // 将字符串转换为日期
-        Calendar currDate = DateUtils.parseDate(currDateStr);
+        Calendar currDate = DateUtils.parseCalendar(currDateStr);
         // Covers the whole parsed day, from its start to its end, filtered by part.
         Cursor cursor = database.selectFeverRange(tableName, DateUtils.startOfDay(currDate), DateUtils.endOfDay(currDate), part);
         ArrayList arraylist = new ArrayList();
@@ -93,8 +93,8 @@ public final class TempDaoImpl implements TempDao {
     @Override
     public final List findRecordDates(String start, String end, int part) {
         ArrayList arraylist = new ArrayList();
-        Calendar startDate = DateUtils.parseDate(start);
-        Calendar endDate = DateUtils.parseDate(end);
+        Calendar startDate = DateUtils.parseCalendar(start);
+        Calendar endDate = DateUtils.parseCalendar(end);
 
         // 开始时间从0点开始
         String s = DateUtils.startOfDay(startDate);
@@ -129,7 +129,7 @@ public final class TempDaoImpl implements TempDao {
      */
     @Override
     public final Boolean hasMultipleRecords(String currDateStr, int part) {
-        Calendar startDate = DateUtils.parseDate(currDateStr);
+        Calendar startDate = DateUtils.parseCalendar(currDateStr);
         // 得到当前一天0点时刻
         String s = DateUtils.startOfDay(startDate);
         String e = DateUtils.endOfDay(startDate);

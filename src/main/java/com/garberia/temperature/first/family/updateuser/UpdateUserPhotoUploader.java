@@ -6,7 +6,7 @@ import com.garberia.util.DisplayUtil;
 import com.garberia.util.FileUtils;
 import com.garberia.util.StreamUtils;
 import com.garberia.util.dao.impl.FamilyDaoImpl;
-import com.garberia.util.http.ApiClient;
+import com.garberia.util.net.ApiClient;
 import com.garberia.util.image.StoragePaths;
 
 import java.io.FileInputStream;
@@ -38,7 +38,7 @@ final class UpdateUserPhotoUploader implements Runnable {
 						.encode(StreamUtils
 								.readStream(new FileInputStream(
 										(new StringBuilder(
-												StoragePaths.photoDir))
+												StoragePaths.basePath))
 												.append("/")
 												.append(activity.avatarFileName)
 												.toString())), 0);

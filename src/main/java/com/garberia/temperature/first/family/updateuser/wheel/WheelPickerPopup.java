@@ -88,7 +88,7 @@ public final class WheelPickerPopup
 
   private void setupWheel()
   {
-    this.wheelView.setAdapter(new ListWheelAdapter(this.items));
+    this.wheelView.setAdapter(new WheelListAdapter(this.items));
     this.wheelView.setCurrentItem(this.currentIndex.intValue());
   }
 

@@ -1,0 +1,11 @@
+package com.garberia.temperature.user;
+
+/**
+ * Title-bar back button of the login screen: closes it.
+ */
+final class LoginBackClickListener extends BackClickListener2 {
+
+    LoginBackClickListener(UserLoginActivity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,11 @@
+package com.garberia.util;
+
+import android.content.Context;
+
+/** LoadingManager.showLoading under the name some callers use. */
+public final class LoadingDialog {
+
+	public static void show(Context context, int message) {
+		LoadingManager.showLoading(context, message);
+	}
+}

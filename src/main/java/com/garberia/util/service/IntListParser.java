@@ -1,0 +1,15 @@
+package com.garberia.util.service;
+
+import java.util.ArrayList;
+
+/**
+ * StopAlarmListener's name for AlarmScheduler.parseIntList.
+ */
+final class IntListParser {
+	private IntListParser() {
+	}
+
+	static ArrayList parseIntList(String[] values) {
+		return AlarmScheduler.parseIntList(values);
+	}
+}

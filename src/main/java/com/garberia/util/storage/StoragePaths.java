@@ -1,0 +1,5 @@
+package com.garberia.util.storage;
+
+/** The photo folder and helpers of com.garberia.util.image.StoragePaths, under this package. */
+public final class StoragePaths extends com.garberia.util.image.StoragePaths {
+}
