@@ -47,7 +47,7 @@ public class UserRegisterActivity extends MyActivity {
     ClearEditText phoneInput;
     ClearEditText phoneEdit; // phoneInput, under the name the listeners use
     View formView; // the form's submit button, for the click guard
-    String phone; // the number last submitted, without the country code
+    String phone; // the trimmed number of the last Next tap, without the country code
     Handler handler;
 	Config config;
 	

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -27,6 +29,7 @@ public class WheelView2 extends View {
 	/** Row height, in dp, used until the view has a height. */
 	private static final int DEFAULT_ITEM_HEIGHT_DP = 40;
 	private static final int JUSTIFY_DURATION = 400;
+	private static final int FRAME_MILLIS = 16;
 	/** Handler codes: when the scroller stops, 0 finishes the scroll and any other code justifies. */
 	private static final int MESSAGE_JUSTIFY = 0;
 	private static final int MESSAGE_SCROLL = 1;
@@ -40,6 +43,7 @@ public class WheelView2 extends View {
 	/** Last Y read from the scroller, so each handler step applies only the change. */
 	int scrollPosition;
 	Scroller scroller;
+	/** Takes the scroll steps; WheelView2ScrollHandler runs each, one frame after it was sent. */
 	Handler handler;
 
 	private GestureDetector gestureDetector;
@@ -67,7 +71,7 @@ public class WheelView2 extends View {
 		gestureDetector = new GestureDetector(context, new WheelView2GestureListener(this));
 		gestureDetector.setIsLongpressEnabled(false);
 		scroller = new Scroller(context, new DecelerateInterpolator());
-		handler = new WheelView2ScrollHandler(this);
+		handler = new FrameHandler(new WheelView2ScrollHandler(this));
 
 		float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
 				context.getResources().getDisplayMetrics());
@@ -276,6 +280,25 @@ public class WheelView2 extends View {
 			Paint paint = i == 0 ? currentPaint : itemPaint;
 			float y = centerY + i * itemHeight + baseOffset - (paint.descent() + paint.ascent()) / 2;
 			canvas.drawText(text, getWidth() / 2f, y, paint);
+		}
+	}
+
+	/** Holds each scroll step back to the next frame, then hands it to the step handler. */
+	private static final class FrameHandler extends Handler {
+		private final Handler stepHandler;
+
+		FrameHandler(Handler stepHandler) {
+			this.stepHandler = stepHandler;
+		}
+
+		@Override
+		public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+			return super.sendMessageAtTime(message, Math.max(uptimeMillis, SystemClock.uptimeMillis() + FRAME_MILLIS));
+		}
+
+		@Override
+		public void handleMessage(Message message) {
+			stepHandler.handleMessage(message);
 		}
 	}
 }
