@@ -1,0 +1,113 @@
+package com.garberia.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+
+import com.garberia.util.DisplayUtil;
+import com.garberia.util.PasswordEncryptor;
+import com.garberia.util.db.BtDatabaseHelper;
+import com.garberia.util.net.ApiClient;
+import com.garberia.util.network.RequestGuard;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's Robolectric tests: the server stand-in on a free port with the app's address
+ * setting pointed at it, Bluetooth on, a fresh copy of the shipped database, and helpers to let the
+ * app's background threads and timers run.
+ */
+public abstract class AppTestCase {
+
+	protected StubServer server;
+	protected Context context;
+
+	@Before
+	public void startHost() throws Exception {
+		server = StubServer.startOnFreePort();
+		ApiClient.setBaseUrl(server.getBaseUrl());
+		context = RuntimeEnvironment.getApplication();
+		Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		reset(BtDatabaseHelper.class, "instance", null);
+		reset(BtDatabaseHelper.class, "database", null);
+		reset(RequestGuard.class, "lastAllowed", 0L);
+	}
+
+	@After
+	public void stopHost() {
+		server.stop();
+	}
+
+	/** Statics outlive a test in Robolectric's sandbox: put one back as a fresh start has it. */
+	protected static void reset(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	/** Runs the main looper (and its clock) for the given time. */
+	protected static void idle(long millis) {
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+	}
+
+	/** Lets background threads and the main looper run until the condition holds (10 s at most). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			ShadowLooper.idleMainLooper();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("condition not reached");
+	}
+
+	/** Moves the clock past the app's double-tap guard before the next click. */
+	protected static void pause() {
+		idle(1500);
+	}
+
+	/** Registers a member on the server stand-in by phone; returns the reply's data (id, clientKey). */
+	protected JSONObject registerOnServer(String phone, String password) throws Exception {
+		ApiClient.request("GetSMSVerifyCodeForRegister2", params("phoneNumber", phone, "ip", "127.0.0.1", "appId", 201));
+		JSONObject reply = new JSONObject(ApiClient.request("RegisterByPhone2", params("phoneNumber", phone, "password",
+				password, "verifyCode", Integer.parseInt(server.getVerifyCode(phone)), "ip", "127.0.0.1", "appId", 201)));
+		assertEquals(0, reply.getInt("ret"));
+		return reply.getJSONObject("data");
+	}
+
+	/** A member registered on the server whose login is saved as the app saves it (what LoadPage reads). */
+	protected JSONObject loggedIn(String phone) throws Exception {
+		registerOnServer(phone, "secret1");
+		JSONObject data = new JSONObject(ApiClient.request("Login3", params("username", phone, "password",
+				PasswordEncryptor.encrypt("secret1"), "appId", 201))).getJSONObject("data");
+		DisplayUtil.saveClientKey(context, data.getString("clientKey"));
+		DisplayUtil.saveUserId(context, data.getInt("id"));
+		DisplayUtil.saveUsername(context, phone);
+		DisplayUtil.setLoginState(context, true);
+		return data;
+	}
+
+	protected static Map<String, Object> params(Object... pairs) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			map.put((String) pairs[i], pairs[i + 1]);
+		}
+		return map;
+	}
+}
