@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.garberia.temperature.first.FirstMainActivity;
 import com.garberia.temperature.more.MoreMainActivity;
+import com.garberia.temperature.service.ServiceMainActivity;
 import com.garberia.temperature.record.RecordMainActivity;
 import com.garberia.temperature.remind.RemindMainActivity;
 import com.garberia.util.AlertDialogBuilder;
@@ -53,6 +54,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 	private Intent firstIntent;
 	private Intent recordIntent;
 	private Intent moreIntent;
+	private Intent serviceIntent;
 	private Intent remindIntent;
 
 	private TabHost.TabSpec menu1TabSpec;
@@ -186,7 +188,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 	private int selectedIndex = -1;
 
 	/**
-	 * Slot 2 of menuIcons and menuLabels is never filled, so index must be 0, 1, 3 or 4. While
+	 * Slot 2 of menuIcons and menuLabels is the service tab (left out in guest mode). While
 	 * selectedIndex is -1, slot 0 is reset because onCreate highlights it at startup.
 	 */
 	private void selectTab(int index) {
@@ -249,7 +251,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// Tags menu_1 to menu_4 map to highlight slots 0, 1, 3 and 4. counter follows the
+		// Tags menu_1 to menu_4 map to highlight slots 0, 1, 3 and 4, menu_5 to slot 2. counter follows the
 		// TabHost's current tab.
 		case R.id.menu_button1:
 			tabHost.setCurrentTabByTag("menu_1");
@@ -273,6 +275,12 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 			tabHost.setCurrentTabByTag("menu_4");
 			counter = tabHost.getCurrentTab();
 			selectTab(4);
+			break;
+
+		case R.id.menu_button5:
+			tabHost.setCurrentTabByTag("menu_5");
+			counter = tabHost.getCurrentTab();
+			selectTab(2);
 			break;
 		default:
 			break;
@@ -324,6 +332,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 			recordIntent = new Intent(this, RecordMainActivity.class);
 			remindIntent = new Intent(this, RemindMainActivity.class);
 			moreIntent = new Intent(this, MoreMainActivity.class);
+			serviceIntent = new Intent(this, ServiceMainActivity.class);
 
 		}
 
@@ -349,15 +358,19 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 		tabHost.addTab(menu2TabSpec);
 		tabHost.addTab(menu3TabSpec);
 		tabHost.addTab(menu4TabSpec);
+		tabHost.addTab(tabHost.newTabSpec("menu_5").setIndicator("menu_5").setContent(serviceIntent));
 
 		menu1Button = findViewById(R.id.menu_button1);
 		menu2Button = findViewById(R.id.menu_button2);
 		menu3Button = findViewById(R.id.menu_button3);
 		menu4Button = findViewById(R.id.menu_button4);
 
-		// index 2 has no menu entry
+		// index 2 is the service tab's entry
 		menuIcons[0] = (ImageView) findViewById(R.id.menu_icon1);
 		menuIcons[1] = (ImageView) findViewById(R.id.menu_icon2);
+		menuIcons[2] = (ImageView) findViewById(R.id.menu_icon3);
+		menuLabels[2] = (TextView) findViewById(R.id.menu_label3);
+		findViewById(R.id.menu_button5).setOnClickListener(this);
 		menuIcons[3] = (ImageView) findViewById(R.id.menu_icon4);
 		menuIcons[4] = (ImageView) findViewById(R.id.menu_icon5);
 
