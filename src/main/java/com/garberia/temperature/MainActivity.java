@@ -208,7 +208,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 	}
 
 	public final void initScanCallback() {
-		ThreadStarter.startThread(new TempSyncTask(this));
+		com.garberia.util.sync.SyncPayloads.startTempSync(handler, appContext, config2);
 	}
 
 	public final void loadDataForTab(int index) {

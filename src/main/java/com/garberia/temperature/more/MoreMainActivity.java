@@ -224,7 +224,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
         if (currentUnitText.equals("°F")) {
             // 95 to 109.4 °F is the 35 to 43 ℃ range converted: 35 × 1.8 + 32 = 95 and 43 × 1.8 +
             // 32 = 109.4. The text is parsed as a float, so it must hold a number.
-            if (inputText.isEmpty() == false && Float.parseFloat(inputText) <= 109.4
+            if (inputText.isEmpty() == false && Float.parseFloat(inputText) <= 109.4f
                     && Float.parseFloat(inputText) >= 95) {
                 // 当“单位”是“°F”并且“设定温度”在可选范围95-109.4内，那么保存当前值
                 validTemperature = temperatureText.getText().toString();

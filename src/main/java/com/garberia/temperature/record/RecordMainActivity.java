@@ -638,13 +638,13 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         // The selected date is kept only when hasMultipleRecords holds for it and the current
         // family; otherwise selection and display go back to today.
         if (RecordMainActivity.selectedDate != null && eventDao.hasMultipleRecords(RecordMainActivity.selectedDate, this.familyId)) {
-            RecordState.selectedDay = DateUtils.parseDate(RecordMainActivity.selectedDate);
+            RecordState.selectedDay = DateUtils.toDayKey(RecordMainActivity.selectedDate);
             RecordMainActivity.reloadPending = false;
             // Message 111 carries the date string to RecordMessageHandler.
             MessageDispatcher.dispatch(111, handler, RecordMainActivity.selectedDate);
         } else {
             String todayString = DateUtils.toDateString(currentDate.getTime());
-            RecordState.selectedDay = DateUtils.parseDate(todayString);
+            RecordState.selectedDay = DateUtils.toDayKey(todayString);
             RecordMainActivity.reloadPending = false;
             MessageDispatcher.dispatch(111, handler, todayString);
         }

@@ -27,8 +27,8 @@ final class DeleteRemindListener implements DialogInterface.OnClickListener {
 		// The cancel only takes effect if this intent and request code match the ones the alarm
 		// was set with.
 		Intent _intent = new Intent(RemindMainActivity.activity, AlarmReceiver.class);
-		PendingIntent pi = PendingIntent.getBroadcast(RemindMainActivity.activity, 0, _intent,
-				RemindMainActivity.pendingRemindId);
+		PendingIntent pi = PendingIntent.getBroadcast(RemindMainActivity.activity,
+				RemindMainActivity.pendingRemindId, _intent, 0);
 		am.cancel(pi);
 		daoImpl.deleteById(RemindMainActivity.pendingRemindId);
 		dialog.dismiss();

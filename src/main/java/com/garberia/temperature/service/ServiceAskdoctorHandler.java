@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
 import com.garberia.temperature.service.adapter.PhotoGridAdapter;
 import com.garberia.util.LoadingManager;
@@ -38,7 +39,7 @@ final class ServiceAskdoctorHandler extends Handler {
 			ToastUtil.show(askdoctorActivity.context, "提交成功");
 			LoadingManager.dismissLoading();
 			// 回到ServiceMainActivity
-			Intent intent = new Intent(askdoctorActivity.context, ServiceMainActivity.class);
+			Intent intent = new Intent(askdoctorActivity.context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			askdoctorActivity.startActivity(intent);
 			askdoctorActivity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			break;

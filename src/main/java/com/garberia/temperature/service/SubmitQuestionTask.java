@@ -30,7 +30,7 @@ final class SubmitQuestionTask implements Runnable {
     public final void run() {
         try {
             // -1 means no current family member, and only code 19 is posted.
-            if(DisplayUtil.getCurrentFamilyId(this.activity.context) != -1) {
+            if(this.activity.intent.getIntExtra("familyID", -1) != -1) {
                 // Each run gets a new list, so names from an earlier attempt are never resent.
                 this.activity.pendingPhotos = new ArrayList();
 
@@ -105,8 +105,7 @@ final class SubmitQuestionTask implements Runnable {
                     HashMap params = new HashMap();
                     params.put("memberId", this.activity.account.getMemberId());
                     params.put("clientKey", this.activity.account.getClientKey());
-                    // Taken from the launching intent, 0 when absent, not from the id checked
-                    // above.
+                    // The member picked in the family list, as checked above.
                     int familyId = this.activity.intent.getIntExtra("familyID", 0);
                     params.put("familyId", familyId);
                     String title = this.activity.questionEdit.getText().toString();

@@ -21,9 +21,13 @@ final class SubmitVerifyCodeClickListener implements View.OnClickListener {
         // Short-circuit order: validation runs only if the guard allows a request.
         if (RequestGuard.isAllowed(this.activity.context) && this.activity.validateCodeInput(this.activity.codeInput)) {
             if (NetworkUtils.isNetworkAvailable(this.activity.activity)) {
-                // parseInt throws on text that is not a decimal int, so this depends on validation
-                // passing. Leading zeros are dropped: "0123" gives 123.
+                // Only digits reach parseInt (a pasted code may hold others). Leading zeros are
+                // dropped: "0123" gives 123.
                 String codeText = this.activity.codeInput.getText().toString().trim();
+                if (!codeText.matches("\\d{1,9}")) {
+                    this.activity.showMessage(R.string.user_check_code_failed);
+                    return;
+                }
                 // Kept on the activity so VerifyHandler can pass it to the next screen.
                 this.activity.verifyCode = Integer.parseInt(codeText);
 

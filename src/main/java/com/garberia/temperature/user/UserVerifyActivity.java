@@ -147,7 +147,7 @@ public class UserVerifyActivity extends MyActivity {
         // build() is called before any setter on the builder.
         builder.build();
 
-        builder.setTitle(2131296783);
+        builder.setMessage(2131296783);
         LoginRedirectDialogListener listener = new LoginRedirectDialogListener(
                 this);
         builder.setPositiveButton(2131296734, listener);

@@ -250,10 +250,15 @@ public class Config extends Application {
         return notifyHandler;
     }
 
-    /** After the family table was rewritten: the next getFamilies reloads it. */
+    /**
+     * After the family table was rewritten: the next getFamilies reloads it, and an open family
+     * list (the reload handler) reloads now.
+     */
     public final void commit() {
         this.familiesDirty = true;
         AvatarImageLoader.reload = true;
+        if (reloadHandler != null)
+            reloadHandler.sendEmptyMessage(12);
     }
 
     public final void resetState() {

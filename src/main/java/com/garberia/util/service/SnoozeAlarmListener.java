@@ -30,9 +30,9 @@ final class SnoozeAlarmListener implements OnClickListener {
         
        
         Intent i = new Intent(activity, AlarmReceiver.class);
-        // Extras are ignored when matching, so request code 0 and AlarmReceiver pick the
-        // PendingIntent StartAlarmService set.
-        PendingIntent pending= PendingIntent.getBroadcast(activity, 0, i,activity.alarmId);
+        // Extras are ignored when matching, so request code alarmId and AlarmReceiver pick the
+        // PendingIntent StartAlarmService set for this reminder.
+        PendingIntent pending= PendingIntent.getBroadcast(activity, activity.alarmId, i,0);
         Log.v("test", "am.cancel() id:"
                 + activity.alarmId);
        activity.alarmManager.cancel(pending);

@@ -36,10 +36,10 @@ public class StartAlarmService extends Service {
                 intent = new Intent(this, AlarmReceiver.class);
                 intent.putExtra("id", mRemind.getId());
                 Log.d("test", "intent" + intent);
-                // Request code 0 and AlarmReceiver as target match the PendingIntent that
+                // The remind id as request code gives each reminder its own alarm, the one that
                 // SnoozeAlarmListener cancels.
-                sender = PendingIntent.getBroadcast(this, 0, intent,
-                        mRemind.getId());
+                sender = PendingIntent.getBroadcast(this, mRemind.getId(), intent,
+                        0);
                 Log.d("test", "sender" + sender);
                 AlarmScheduler.updateAlarm(alarmManager, intent, sender, mRemind);
                 Log.d("test", "mRemind" + mRemind);

@@ -50,11 +50,11 @@ final class StopAlarmListener implements OnClickListener {
 				alarmIntent.putExtra("id", activity.alarmId);
 				Intent statistics = new Intent(activity,RemindMainActivity.class);
 				statistics.putExtra("Onornet", false);
-				// Request code 1 keeps this PendingIntent apart from the code-0 ones set at
-				// startup, so cancelling it leaves those alarms set.
+				// Request code alarmId is this reminder's own alarm, which has just gone off, so
+				// the follow-up replaces it and leaves the other reminders' alarms set.
 				PendingIntent sender = PendingIntent
-						.getBroadcast(activity, 1, alarmIntent,
-								activity.alarmId);
+						.getBroadcast(activity, activity.alarmId, alarmIntent,
+								0);
 				AlarmManager manager = activity.alarmManager;
 
 				Log.v("test", "updateOrCloseAlarm");

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.garberia.util.DateUtils;
 import com.garberia.util.DisplayUtil;
+import com.garberia.util.MessageDispatcher;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.EventDao;
 import com.garberia.util.dao.TempDao;
@@ -16,6 +17,7 @@ import com.garberia.util.entity.BT_Event;
 import com.garberia.util.entity.Temp;
 import com.garberia.util.net.ApiClient;
 
+import java.util.Date;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -73,6 +75,9 @@ final class TempSyncTask implements Runnable {
 
 			}
 
+			// The next sync sends the readings stored from one second before this read-out on, so
+			// none stored while this sync runs is left out.
+			String readFrom = DateUtils.formatDateTime(new Date(System.currentTimeMillis() - 1000));
 			HashMap<String, Object> postParam = new HashMap<String, Object>();
 			postParam.put("clientKey", config.getAddress());
 			postParam.put("memberId", config.getType());
@@ -110,9 +115,11 @@ final class TempSyncTask implements Runnable {
 					}
 
 					// The sync date and timestamp move only after the commit.
-					String currentDateTime = DateUtils.getCurrentDateTime();
+					String currentDateTime = readFrom;
 					DisplayUtil.setTempSyncDate(context, currentDateTime);
 					DisplayUtil.setTempTimestamp(context, timestamp);
+					// The records tab rebuilds its list and flags from what came back.
+					MessageDispatcher.send(18, config.getCurrentMember(), null);
 
 					Message message = new Message();
 					message.what = 1;

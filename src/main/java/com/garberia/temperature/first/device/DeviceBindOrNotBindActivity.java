@@ -146,7 +146,7 @@ public class DeviceBindOrNotBindActivity extends MyActivity implements
 
 	/**
 	 * Fills the lists through the handler: each stored bound device (2, by its MAC) and each
-	 * thermometer the scan found that is not stored yet (1).
+	 * thermometer the scan found that is not bound (1); the details screen also stores unbound ones.
 	 */
 	final void loadDevices() {
 		for (Object item : manager.findActive()) {
@@ -154,7 +154,8 @@ public class DeviceBindOrNotBindActivity extends MyActivity implements
 		}
 		synchronized (MyActivity3.scannedPeripherals) {
 			for (Object item : MyActivity3.scannedPeripherals) {
-				if (manager.findPeripheral(((Peripheral) item).getPreipheralMAC()) == null) {
+				Peripheral stored = manager.findPeripheral(((Peripheral) item).getPreipheralMAC());
+				if (stored == null || stored.getIsActivation() != 1) {
 					handler.sendMessage(handler.obtainMessage(1, item));
 				}
 			}

@@ -13,7 +13,7 @@ import com.garberia.util.activity.MyActivity2;
 import com.garberia.util.entity.Family;
 
 /**
- * Gender step. Gender 0 is male and 1 is female, then the flow continues to height.
+ * Gender step. Gender 1 is male and 0 is female, then the flow continues to height.
  */
 public class AddSexActivity extends MyActivity2 implements View.OnClickListener
 {
@@ -92,9 +92,9 @@ public class AddSexActivity extends MyActivity2 implements View.OnClickListener
 			break;
 		case R.id.btn_choose_next:
 		{
-			// Any state other than male selected stores 1. Next is only clickable after one of the
+			// Any state other than female selected stores 1 (male). Next is only clickable after one of the
 			// two options was tapped.
-			if (this.maleSelected.booleanValue())
+			if (this.femaleSelected.booleanValue())
 				this.family.setGender(0);
 			else
 				this.family.setGender(1);

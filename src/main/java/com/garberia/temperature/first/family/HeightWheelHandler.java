@@ -29,7 +29,7 @@ final class HeightWheelHandler extends Handler {
         		float heightOut = (AppConfig.roundTo((4*10-heightIn)/10.0f,100));
         		owner.activity.heightParts = Float.toString(heightOut).split("\\.");
         		owner.activity.updateSpring();
-        		owner.activity.defaultHeight = (int) (AppConfig.roundTo((4*10-heightIn)/10.0f,100) * 100);
+        		owner.activity.defaultHeight = Math.round(AppConfig.roundTo((4*10-heightIn)/10.0f,100) * 100);
         		owner.activity.integerText.setText(owner.activity.heightParts[0]);
 				// A single fraction digit is padded, so 1.7 displays as "70" rather than "7".
 				if(owner.activity.heightParts[1].length() == 1)

@@ -60,7 +60,7 @@ final class RemindCheckListener implements
 			// The "id" extra lets AlarmReceiver tell which reminder fired.
 			Intent intent = new Intent(owner.activity, AlarmReceiver.class);
 			intent.putExtra("id", remind.getId());
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.activity, 0, intent, remind.getId());
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(owner.activity, remind.getId(), intent, 0);
 			AlarmScheduler.updateAlarm(alarmManager, intent, pendingIntent, remind);
 	}
 

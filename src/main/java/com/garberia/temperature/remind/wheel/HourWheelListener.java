@@ -19,15 +19,12 @@ final class HourWheelListener implements OnWheelChangedListener {
 		if (current == 14) {
 			outer.minuteWheel.setAdapter(new ListWheelAdapter(outer.altItems));
 			//改变父框内容
-			int[] hourMinutes = com.garberia.util.text.TextParser.splitToInts(outer.display.getText().toString(), outer.separator);
-			// Keeps the second number already shown, so only the text before the separator
-			// changes.
-			outer.display.setText(String.valueOf((String) outer.primaryItems.get(current)) + outer.separator + hourMinutes[1]);
+			// The second part is the second wheel's item, kept in range by setAdapter.
+			outer.display.setText(String.valueOf((String) outer.primaryItems.get(current)) + outer.separator + outer.minuteWheel.getAdapter().getItem(outer.minuteWheel.getCurrentItem()));
 		} else {
 			outer.minuteWheel.setAdapter(new ListWheelAdapter(outer.secondaryItems));
 			//改变父框内容
-			int[] hourMinutes = com.garberia.util.text.TextParser.splitToInts(outer.display.getText().toString(), outer.separator);
-			outer.display.setText(String.valueOf((String) outer.primaryItems.get(current)) + outer.separator + hourMinutes[1]);
+			outer.display.setText(String.valueOf((String) outer.primaryItems.get(current)) + outer.separator + outer.minuteWheel.getAdapter().getItem(outer.minuteWheel.getCurrentItem()));
 		}
 		
 	}

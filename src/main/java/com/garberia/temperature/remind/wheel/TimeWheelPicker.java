@@ -126,9 +126,10 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 
 		// Maps a 24-hour value onto the 1–12 wheel: 15 gives PM and index 2 (item "3"), and 9
 		// gives AM and index 8 (item "9").
-		if ((currentHour) > 12) {
+		// Hour 0 is PM and index 11 (item "12"), which turns back into 0.
+		if ((currentHour) > 12 || currentHour == 0) {
 			pmFlag = 1;
-			hourOffset = ((currentHour - 1) - 12);
+			hourOffset = (currentHour + 11) % 12;
 		} else {
 			hourOffset = (currentHour - 1);
 			pmFlag = 0;
@@ -262,8 +263,8 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 			String time[] = timeText.split(":");
 			final int h = Integer.parseInt(time[0]);
 			final int m = Integer.parseInt(time[1]);
-			if (Integer.parseInt(time[0]) > 12) {
-				applyIndices(0, 1, h - 13, m);
+			if (h > 12 || h == 0) {
+				applyIndices(0, 1, (h + 11) % 12, m);
 
 			} else {
 				applyIndices(0, 0, h - 1, m);
@@ -284,7 +285,8 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 			int index = Integer.valueOf((String) data.hours.get(hourWheel.getCurrentItem()));
 
 			if (ampmWheel.getCurrentItem() == 1) {
-				index += 12;
+				// PM "12" gives 0
+				index = (index + 12) % 24;
 			}
 
 			final String date = (String) data.timeStrings.get(dateWheel.getCurrentItem());

@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
-import android.os.Message;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -14,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
+
+import com.garberia.temperature.first.family.updateuser.wheel.FrameHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,6 @@ public class WheelView2 extends View {
 	/** Row height, in dp, used until the view has a height. */
 	private static final int DEFAULT_ITEM_HEIGHT_DP = 40;
 	private static final int JUSTIFY_DURATION = 400;
-	private static final int FRAME_MILLIS = 16;
 	/** Handler codes: when the scroller stops, 0 finishes the scroll and any other code justifies. */
 	private static final int MESSAGE_JUSTIFY = 0;
 	private static final int MESSAGE_SCROLL = 1;
@@ -280,25 +279,6 @@ public class WheelView2 extends View {
 			Paint paint = i == 0 ? currentPaint : itemPaint;
 			float y = centerY + i * itemHeight + baseOffset - (paint.descent() + paint.ascent()) / 2;
 			canvas.drawText(text, getWidth() / 2f, y, paint);
-		}
-	}
-
-	/** Holds each scroll step back to the next frame, then hands it to the step handler. */
-	private static final class FrameHandler extends Handler {
-		private final Handler stepHandler;
-
-		FrameHandler(Handler stepHandler) {
-			this.stepHandler = stepHandler;
-		}
-
-		@Override
-		public boolean sendMessageAtTime(Message message, long uptimeMillis) {
-			return super.sendMessageAtTime(message, Math.max(uptimeMillis, SystemClock.uptimeMillis() + FRAME_MILLIS));
-		}
-
-		@Override
-		public void handleMessage(Message message) {
-			stepHandler.handleMessage(message);
 		}
 	}
 }

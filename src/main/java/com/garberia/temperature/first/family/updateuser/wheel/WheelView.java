@@ -40,7 +40,8 @@ public class WheelView extends View
   boolean cyclic = false;
   int lastScrollY;
   Scroller scroller;
-  Handler animationHandler = new WheelViewHandler(this);
+  /** Takes the scroll steps one frame apart; WheelViewHandler runs each. */
+  Handler animationHandler = new FrameHandler(new WheelViewHandler(this));
   GestureDetector gestureDetector;
   private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
   private Paint textPaint;

@@ -28,7 +28,7 @@ public class WheelView4 extends WheelView
   public void setup()
   {
     super.setup();
-    this.animationHandler = new WheelView4Handler(this);
+    this.animationHandler = new FrameHandler(new WheelView4Handler(this));
     this.gestureDetector = new GestureDetector(getContext(), new WheelView4GestureListener(this));
     this.gestureDetector.setIsLongpressEnabled(false);
   }
