@@ -359,7 +359,7 @@ public final class StubServer {
 			return fail(error, codeMessage(error));
 		}
 		if (!isPassword(password)) {
-			return fail(10022, "Password must have 6 to 32 characters");
+			return fail(10022, "Password must have 6 to 16 characters");
 		}
 		codes.remove("register:" + phone);
 		Member member = addMember(phone, password);
@@ -379,7 +379,7 @@ public final class StubServer {
 			return fail(error, codeMessage(error));
 		}
 		if (!isPassword(password)) {
-			return fail(10022, "Password must have 6 to 32 characters");
+			return fail(10022, "Password must have 6 to 16 characters");
 		}
 		codes.remove("forgot:" + phone);
 		member.password = encrypt(password);
@@ -394,7 +394,7 @@ public final class StubServer {
 			return fail(27, "Invalid e-mail address");
 		}
 		if (!isPassword(password)) {
-			return fail(5, "Password must have 6 to 32 characters");
+			return fail(5, "Password must have 6 to 16 characters");
 		}
 		if (membersByName.containsKey(email)) {
 			return fail(31, "E-mail address already registered");
@@ -426,7 +426,7 @@ public final class StubServer {
 		}
 		String password = required(p, "newPassword");
 		if (!isPassword(password)) {
-			return fail(6, "Password must have 6 to 32 characters");
+			return fail(6, "Password must have 6 to 16 characters");
 		}
 		member.password = encrypt(password);
 		return ok(null);
@@ -787,7 +787,7 @@ public final class StubServer {
 	}
 
 	private static boolean isPassword(String s) {
-		return s.length() >= 6 && s.length() <= 32;
+		return s.length() >= 6 && s.length() <= 16;
 	}
 
 	private static String required(Map<String, String> p, String name) {
