@@ -60,6 +60,10 @@ public abstract class ThermometerTestCase extends AppTestCase {
 
 	@After
 	public void closeScreens() throws Exception {
+		// The device screens set a rescan timer (RefreshTimerTask) 1 s ahead in real time: it
+		// reaches this test's app, not the next test's.
+		Thread.sleep(1100);
+		idle(10);
 		for (ActivityController<?> controller : started) {
 			if (!controller.get().isDestroyed()) {
 				controller.pause().stop().destroy();
@@ -82,8 +86,6 @@ public abstract class ThermometerTestCase extends AppTestCase {
 		reset(MainActivity.class, "launchState", 0);
 		FirstMainActivity.recentTemps.clear();
 		FirstMainActivity.recordIndexes.clear();
-		// A rescan timer (RefreshTimerTask, real time) still running from a closed screen finds no app.
-		reset(MainActivity.class, "config2", null);
 	}
 
 	/** Starts an activity as the system would and closes it after the test. */

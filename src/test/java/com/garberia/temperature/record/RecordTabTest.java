@@ -275,8 +275,11 @@ public class RecordTabTest extends AppTestCase {
 		pause();
 		add.findViewById(R.id.secondary_btn).performClick();
 		waitFor(() -> otherPhoneSync("temp_event").length() == 1);
-		idle(1100);
-		assertTrue(add.isFinishing());
+		// the screen closes 1 s after the app has taken the server's answer
+		waitFor(() -> {
+			idle(100);
+			return add.isFinishing();
+		});
 
 		JSONObject sent = otherPhoneSync("temp_event").getJSONObject(0);
 		assertEquals(family[0], sent.getInt("family_id"));

@@ -124,8 +124,10 @@ public class ServiceTabTest extends AppTestCase {
 		idle(100);
 	}
 
+	/** The title of the latest message dialog (null while the latest dialog is another, e.g. loading). */
 	private static String latestDialogTitle() {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
+		TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+		return title == null ? null : title.getText().toString();
 	}
 
 	@Test
