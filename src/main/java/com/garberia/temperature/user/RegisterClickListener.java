@@ -35,7 +35,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		// The pattern sees the country code joined to the phone, e.g. code 86 and phone
 		// 13800000000 give "8613800000000".
 		if (!UserRegisterActivity.isPhoneMatched(phoneNumber, this.activity.phoneRegex)) {
-			UserRegisterActivity.showError(this.activity, R.string.bad_email);
+			UserRegisterActivity.showError(this.activity, R.string.PhoneNumberInvalid);
 			return;
 		}
 		

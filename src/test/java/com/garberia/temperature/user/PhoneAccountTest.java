@@ -156,7 +156,7 @@ public class PhoneAccountTest extends AccountTestCase {
 
 		type(register, R.id.user_register_sendvc_et, "13900000004");
 		click(register, R.id.user_register_next_btn);
-		assertEquals(register.getString(R.string.bad_email), toast());
+		assertEquals(register.getString(R.string.PhoneNumberInvalid), toast());
 		type(register, R.id.user_register_sendvc_et, "91234567");
 		click(register, R.id.user_register_next_btn);
 		assertEquals("+852 91234567", text(ShadowDialog.getLatestDialog(), R.id.alert_dialog_message));
