@@ -52,11 +52,12 @@ public final class StubServer {
 	private static final int BAD_CLIENT_KEY = 10001;
 
 	private static final String PHOTO_PATH = "/upload/member_photos/";
+	/** How long a verification code stays valid. */
+	private static final long CODE_LIFETIME_MILLIS = 10 * 60 * 1000L;
 
 	private final SecureRandom random = new SecureRandom();
 	private HttpServer http;
 	private ExecutorService executor;
-	private long codeLifetimeMillis = 10 * 60 * 1000L;
 
 	private int nextMemberId = 1001;
 	private int nextFamilyId = 1;
@@ -130,11 +131,6 @@ public final class StubServer {
 	/** The text of the last e-mail "sent" to the address, or null. */
 	public synchronized String getLastEmail(String address) {
 		return lastEmails.get(address);
-	}
-
-	/** How long a verification code stays valid (default ten minutes). */
-	public synchronized void setCodeLifetimeMillis(long millis) {
-		codeLifetimeMillis = millis;
 	}
 
 	/** Adds a doctor's answer to a question, as the service behind the server would. */
@@ -382,7 +378,7 @@ public final class StubServer {
 			return fail(10022, "Password must have 6 to 16 characters");
 		}
 		codes.remove("forgot:" + phone);
-		member.password = encrypt(password);
+		member.password = PasswordEncryptor.encrypt(password);
 		return ok(null);
 	}
 
@@ -411,7 +407,7 @@ public final class StubServer {
 			return fail(6, "E-mail address not registered");
 		}
 		String password = Integer.toString(10000000 + random.nextInt(90000000));
-		member.password = encrypt(password);
+		member.password = PasswordEncryptor.encrypt(password);
 		String text = "Your new password is " + password;
 		lastEmails.put(email, text);
 		System.out.println("[server stand-in] e-mail to " + email + ": " + text);
@@ -421,14 +417,14 @@ public final class StubServer {
 	/** ChangePassword (passwords as typed). Codes: 3 wrong old password, 6 new one not accepted. */
 	private Map<String, Object> changePassword(Map<String, String> p) {
 		Member member = authenticate(p);
-		if (!member.password.equals(encrypt(required(p, "oldPassword")))) {
+		if (!member.password.equals(PasswordEncryptor.encrypt(required(p, "oldPassword")))) {
 			return fail(3, "Old password is wrong");
 		}
 		String password = required(p, "newPassword");
 		if (!isPassword(password)) {
 			return fail(6, "Password must have 6 to 16 characters");
 		}
-		member.password = encrypt(password);
+		member.password = PasswordEncryptor.encrypt(password);
 		return ok(null);
 	}
 
@@ -674,7 +670,7 @@ public final class StubServer {
 	private Member addMember(String username, String password) {
 		Member member = new Member();
 		member.id = nextMemberId++;
-		member.password = encrypt(password);
+		member.password = PasswordEncryptor.encrypt(password);
 		membersByName.put(username, member);
 		membersById.put(member.id, member);
 		return member;
@@ -734,7 +730,7 @@ public final class StubServer {
 		String code = Integer.toString(100000 + random.nextInt(900000));
 		Code entry = new Code();
 		entry.code = code;
-		entry.expires = System.currentTimeMillis() + codeLifetimeMillis;
+		entry.expires = System.currentTimeMillis() + CODE_LIFETIME_MILLIS;
 		codes.put(purpose + ":" + phone, entry);
 		lastCodes.put(phone, code);
 		System.out.println("[server stand-in] SMS to " + phone + ": verification code " + code);
@@ -768,14 +764,6 @@ public final class StubServer {
 
 	private String photoUrl(int memberId, String name) {
 		return getBaseUrl() + PHOTO_PATH + memberId + "/" + name;
-	}
-
-	private static String encrypt(String password) {
-		try {
-			return PasswordEncryptor.encrypt(password);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private static boolean isPhone(String s) {

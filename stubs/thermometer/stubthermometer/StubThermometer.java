@@ -89,10 +89,6 @@ public final class StubThermometer {
 		return address;
 	}
 
-	public String getSerial() {
-		return serial;
-	}
-
 	/** Sends one advertisement to every LE scan running on the default adapter. */
 	public void advertise() {
 		ShadowBluetoothAdapter adapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());

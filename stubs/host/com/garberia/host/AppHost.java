@@ -2,64 +2,50 @@ package com.garberia.host;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garberia.util.net.ApiClient;
+import com.garberia.testing.AppTestCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import stubserver.StubServer;
 
 /**
  * STAND-IN for the Android host (a phone), not part of the app. Run it with the README's start
- * command: it starts the server stand-in, launches the launcher activity named in the manifest under
- * Robolectric, follows where the app goes by itself and prints what each screen it reaches shows.
+ * command: it starts the server stand-in as the tests do (AppTestCase), launches the launcher
+ * activity named in the manifest under Robolectric, follows where the app goes by itself and prints
+ * what each screen it reaches shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppHost {
+public class AppHost extends AppTestCase {
 
 	@Test
 	public void run() throws Exception {
-		StubServer server = StubServer.startOnFreePort();
-		ApiClient.setBaseUrl(server.getBaseUrl());
 		System.out.println("server stand-in at " + server.getBaseUrl());
-		Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(context.getPackageName());
 		List<ResolveInfo> launchers = context.getPackageManager().queryIntentActivities(intent, 0);
 		intent.setClassName(context, launchers.get(0).activityInfo.name);
-		try {
-			for (int screen = 0; screen < 5 && intent != null; screen++) {
-				Activity activity = Robolectric.buildActivity(
-						Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-						.setup().get();
-				for (int i = 0; i < 6; i++) {
-					ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-					Thread.sleep(100);
-				}
-				print(activity);
-				intent = Shadows.shadowOf(activity).getNextStartedActivity();
+		for (int screen = 0; screen < 5 && intent != null; screen++) {
+			Activity activity = Robolectric.buildActivity(
+					Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+					.setup().get();
+			for (int i = 0; i < 6; i++) {
+				idle(500);
+				Thread.sleep(100);
 			}
-		} finally {
-			server.stop();
+			print(activity);
+			intent = Shadows.shadowOf(activity).getNextStartedActivity();
 		}
 	}
 

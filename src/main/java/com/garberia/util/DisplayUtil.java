@@ -175,10 +175,6 @@ public final class DisplayUtil {
 		putBoolean(context, REMINDER, on);
 	}
 
-	public static boolean isAlertEnabled(Context context) {
-		return isReminderOn(context);
-	}
-
 	public static int getAlertMode(Context context) {
 		return getPreferences(context).getInt(ALERT_MODE, 0);
 	}
@@ -268,10 +264,6 @@ public final class DisplayUtil {
 	}
 
 	public static int getSelectedIndex(Context context) {
-		return getFamilyIndex(context);
-	}
-
-	public static int getCurrentFamilyId(Context context) {
 		return getFamilyIndex(context);
 	}
 

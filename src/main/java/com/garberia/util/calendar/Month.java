@@ -11,8 +11,4 @@ public enum Month {
 	Month(String displayName) {
 		this.displayName = displayName;
 	}
-
-	public String getDisplayName() {
-		return displayName;
-	}
 }

@@ -21,6 +21,7 @@ import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.family.updateuser.wheel.WheelView;
 import com.garberia.temperature.record.adapter.RecordState;
+import com.garberia.temperature.remind.RemindTabTest;
 import com.garberia.testing.AppTestCase;
 import com.garberia.util.DateUtils;
 import com.garberia.util.DisplayUtil;
@@ -34,7 +35,6 @@ import com.garberia.util.sync.SyncPayloads;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -186,19 +186,7 @@ public class RecordTabTest extends AppTestCase {
 		if (wheel.getCurrentItem() == item) {
 			turn(wheel, item + 1);
 		}
-		Method height = WheelView.class.getDeclaredMethod("getItemHeight");
-		height.setAccessible(true);
-		int step = (Integer) height.invoke(wheel);
-		int items = wheel.getCurrentItem() - item;
-		long t = SystemClock.uptimeMillis();
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 500, 0));
-		for (int i = 1; i <= Math.abs(items); i++) {
-			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 50,
-					500 + Integer.signum(items) * step * i, 0));
-		}
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * Math.abs(items) + 3000, MotionEvent.ACTION_UP, 50,
-				500 + items * step, 0));
-		idle(500);
+		RemindTabTest.drag(wheel, item - wheel.getCurrentItem());
 		assertEquals(item, wheel.getCurrentItem());
 	}
 

@@ -65,7 +65,7 @@ public class RemindTabTest extends AppTestCase {
 	 * Drags a wheel by whole rows (up: later items), slowly enough not to fling. The time wheels'
 	 * rows are two text heights, which only their package-private getItemHeight tells.
 	 */
-	static void drag(View wheel, int items) throws Exception {
+	public static void drag(View wheel, int items) throws Exception {
 		int rowHeight = wheel.getHeight() / 5;
 		if (wheel instanceof WheelView) {
 			Method height = WheelView.class.getDeclaredMethod("getItemHeight");

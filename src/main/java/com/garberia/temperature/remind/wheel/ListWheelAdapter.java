@@ -1,28 +1,17 @@
 package com.garberia.temperature.remind.wheel;
 
+import com.garberia.temperature.first.family.updateuser.wheel.WheelListAdapter;
+
 import java.util.List;
 
 /**
- * Written for this project from its callers: wheel items taken from a list, each shown by its
- * toString().
+ * Written for this project from its callers: the family wheels' list adapter (items taken from a
+ * list, each shown by its toString()) as this package's WheelAdapter.
  */
-public class ListWheelAdapter implements WheelAdapter {
-	private List items;
+public class ListWheelAdapter extends WheelListAdapter implements WheelAdapter {
 
 	public ListWheelAdapter(List items) {
-		this.items = items;
-	}
-
-	public int getItemsCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	public String getItem(int index) {
-		if (index < 0 || index >= getItemsCount()) {
-			return null;
-		}
-		Object item = items.get(index);
-		return item == null ? null : item.toString();
+		super(items);
 	}
 
 	/** Length of the longest item text. */

@@ -35,6 +35,7 @@ public class WheelView2 extends View {
 
 	WheelAdapter adapter;
 	int currentItem = 0;
+	/** Read by the gesture listeners; nothing makes a wheel cyclic, so it always stops at its ends. */
 	boolean cyclic = false;
 	boolean isScrolling;
 	/** Pixel shift of the rows from their rest position; positive moves them down. */
@@ -107,23 +108,13 @@ public class WheelView2 extends View {
 		return currentItem;
 	}
 
-	/**
-	 * Out-of-range indexes wrap on a cyclic wheel and are clamped otherwise. A change reaches the
-	 * listeners added so far.
-	 */
+	/** Out-of-range indexes are clamped. A change reaches the listeners added so far. */
 	public final void setCurrentItem(int index) {
 		int count = adapter == null ? 0 : adapter.getItemsCount();
 		if (count == 0) {
 			return;
 		}
-		if (cyclic) {
-			index %= count;
-			if (index < 0) {
-				index += count;
-			}
-		} else {
-			index = Math.max(0, Math.min(index, count - 1));
-		}
+		index = Math.max(0, Math.min(index, count - 1));
 		if (index != currentItem) {
 			baseOffset = 0;
 			currentItem = index;
@@ -160,12 +151,7 @@ public class WheelView2 extends View {
 		baseOffset += delta;
 		int rows = baseOffset / itemHeight;
 		int index = currentItem - rows;
-		if (cyclic) {
-			index %= count;
-			if (index < 0) {
-				index += count;
-			}
-		} else if (index < 0) {
+		if (index < 0) {
 			rows = currentItem;
 			index = 0;
 		} else if (index >= count) {
@@ -177,8 +163,8 @@ public class WheelView2 extends View {
 			setCurrentItem(index);
 		}
 		baseOffset = offset - rows * itemHeight;
-		// At either end of a plain wheel the rows stretch no more than one row past it.
-		if (!cyclic && Math.abs(baseOffset) > itemHeight) {
+		// At either end the rows stretch no more than one row past it.
+		if (Math.abs(baseOffset) > itemHeight) {
 			baseOffset = baseOffset > 0 ? itemHeight : -itemHeight;
 		}
 		invalidate();
@@ -204,9 +190,9 @@ public class WheelView2 extends View {
 		int itemHeight = getItemHeight();
 		int count = adapter.getItemsCount();
 		int distance = -baseOffset;
-		if (baseOffset > itemHeight / 2 && (cyclic || currentItem > 0)) {
+		if (baseOffset > itemHeight / 2 && currentItem > 0) {
 			distance = itemHeight - baseOffset;
-		} else if (baseOffset < -itemHeight / 2 && (cyclic || currentItem < count - 1)) {
+		} else if (baseOffset < -itemHeight / 2 && currentItem < count - 1) {
 			distance = -itemHeight - baseOffset;
 		}
 		if (distance == 0) {
@@ -267,9 +253,7 @@ public class WheelView2 extends View {
 		int half = VISIBLE_ITEMS / 2 + 1;
 		for (int i = -half; i <= half; i++) {
 			int index = currentItem + i;
-			if (cyclic) {
-				index = ((index % count) + count) % count;
-			} else if (index < 0 || index >= count) {
+			if (index < 0 || index >= count) {
 				continue;
 			}
 			String text = adapter.getItem(index);

@@ -37,6 +37,7 @@ public class WheelView extends View
   /** Pixels the rows are drawn below their resting place; positive shows earlier items. */
   int scrollingOffset = 0;
   boolean scrollingPerformed = false;
+  /** Read by the gesture listeners; nothing makes a wheel cyclic, so it always stops at its ends. */
   boolean cyclic = false;
   int lastScrollY;
   Scroller scroller;
@@ -100,18 +101,11 @@ public class WheelView extends View
     return this.currentItem;
   }
 
-  /** Moves to the item at once; an index outside the items is wrapped (cyclic) or ignored. */
+  /** Moves to the item at once; an index outside the items is ignored. */
   public void setCurrentItem(int index)
   {
-    if (this.adapter == null || this.adapter.getItemsCount() == 0)
+    if (this.adapter == null || index < 0 || index >= this.adapter.getItemsCount())
       return;
-    int count = this.adapter.getItemsCount();
-    if (index < 0 || index >= count)
-    {
-      if (!this.cyclic)
-        return;
-      index = ((index % count) + count) % count;
-    }
     if (index != this.currentItem)
     {
       this.scrollingOffset = 0;
@@ -157,11 +151,7 @@ public class WheelView extends View
     this.scrollingOffset += delta;
     int count = this.scrollingOffset / itemHeight;
     int pos = this.currentItem - count;
-    if (this.cyclic)
-    {
-      pos = ((pos % itemsCount) + itemsCount) % itemsCount;
-    }
-    else if (pos < 0)
+    if (pos < 0)
     {
       count = this.currentItem;
       pos = 0;
@@ -173,14 +163,11 @@ public class WheelView extends View
     }
     this.currentItem = pos;
     this.scrollingOffset -= count * itemHeight;
-    // At either end of a plain wheel the rows may be pulled at most one row past the last item.
-    if (!this.cyclic)
-    {
-      if (pos == 0 && this.scrollingOffset > itemHeight)
-        this.scrollingOffset = itemHeight;
-      if (pos == itemsCount - 1 && this.scrollingOffset < -itemHeight)
-        this.scrollingOffset = -itemHeight;
-    }
+    // At either end the rows may be pulled at most one row past the last item.
+    if (pos == 0 && this.scrollingOffset > itemHeight)
+      this.scrollingOffset = itemHeight;
+    if (pos == itemsCount - 1 && this.scrollingOffset < -itemHeight)
+      this.scrollingOffset = -itemHeight;
     invalidate();
   }
 
@@ -192,11 +179,9 @@ public class WheelView extends View
     this.lastScrollY = 0;
     int offset = this.scrollingOffset;
     int itemHeight = getItemHeight();
-    boolean canGoBack = this.cyclic || this.currentItem > 0;
-    boolean canGoForward = this.cyclic || this.currentItem < this.adapter.getItemsCount() - 1;
-    if (offset > itemHeight / 2 && canGoBack)
+    if (offset > itemHeight / 2 && this.currentItem > 0)
       offset -= itemHeight;
-    else if (offset < -itemHeight / 2 && canGoForward)
+    else if (offset < -itemHeight / 2 && this.currentItem < this.adapter.getItemsCount() - 1)
       offset += itemHeight;
     if (offset != 0)
     {
@@ -287,9 +272,7 @@ public class WheelView extends View
     for (int i = -half; i <= half; i++)
     {
       int index = this.currentItem + i;
-      if (this.cyclic)
-        index = ((index % itemsCount) + itemsCount) % itemsCount;
-      else if (index < 0 || index >= itemsCount)
+      if (index < 0 || index >= itemsCount)
         continue;
       String text = this.adapter.getItem(index);
       if (text == null)
