@@ -1,9 +1,9 @@
 package com.garberia.util;
 
-/** A unique photo file name ending: a timestamp name from UniqueIds with ".jpg". */
+/** A unique photo file name part: a timestamp name from UniqueIds. */
 public final class UniqueSuffix {
 
 	public static String next() {
-		return UniqueIds.generateTimestampName() + ".jpg";
+		return UniqueIds.generateTimestampName();
 	}
 }

@@ -19,8 +19,8 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 /**
- * Dismiss button: stops sound and vibration, sets a five-minute follow-up for active reminders due
- * today, then closes the alert.
+ * Dismiss button: stops sound and vibration, sets a five-minute follow-up for the fired reminder
+ * when it is active and due today, then closes the alert.
  */
 final class StopAlarmListener implements OnClickListener {
 	StopAlarmListener(AlarmAlartActivity activity) {
@@ -44,7 +44,7 @@ final class StopAlarmListener implements OnClickListener {
 		
 		for(Iterator iterator=activity.reminds.iterator();iterator.hasNext();){
 			Remind remind = (com.garberia.util.entity.Remind) iterator.next();
-			if (remind.getStatus() == 1) {
+			if (remind.getStatus() == 1 && remind.getId() == activity.alarmId) {
 				Intent alarmIntent = new Intent(activity,
 						AlarmReceiver.class);
 				alarmIntent.putExtra("id", activity.alarmId);

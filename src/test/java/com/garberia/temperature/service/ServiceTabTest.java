@@ -159,8 +159,9 @@ public class ServiceTabTest extends AppTestCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ask_photo_camera_button).performClick();
 		Intent camera = Shadows.shadowOf(ask).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		writeImage(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()),
-				Bitmap.CompressFormat.JPEG);
+		File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		assertTrue(shot.getName(), shot.getName().matches("\\d{8}_\\d{9}_\\d+\\.jpg"));
+		writeImage(shot, Bitmap.CompressFormat.JPEG);
 		Shadows.shadowOf(ask).receiveResult(camera, Activity.RESULT_OK, null);
 
 		pickFromGallery(ask, "picked.png");

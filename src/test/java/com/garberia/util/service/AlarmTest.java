@@ -117,6 +117,9 @@ public class AlarmTest extends AppTestCase {
 		remind(context, 0, all, "11:00", 1);
 		remind(context, 1, all, "12:00", 1);
 		remind(context, 1, all, "13:00", 1);
+		// An active reminder for another weekday, stored last, has no say in the snooze below.
+		int tomorrow = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7;
+		remind(context, 1, String.valueOf(tomorrow), "14:00", 1);
 		// The reminders tab lists them and sets the alarms through PlanStartReceiver.
 		Robolectric.buildActivity(RemindMainActivity.class).setup();
 		alarms(context).fireAlarm(alarms(context).peekNextScheduledAlarm());
