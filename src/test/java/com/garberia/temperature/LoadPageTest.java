@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garberia.temperature.user.UserPreLoginActivity;
 import com.garberia.testing.AppTestCase;
@@ -43,8 +42,8 @@ public class LoadPageTest extends AppTestCase {
 	public void bluetoothOffAsksToSwitchItOnFirst() {
 		Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 		LoadPage page = Robolectric.buildActivity(LoadPage.class).setup().get();
-		assertEquals("Bluetooth is switched off. Switch it on to connect the thermometer?", dialogText(R.id.alert_dialog_message));
-		assertEquals("OK", dialogText(R.id.alert_btn_confirm));
+		assertEquals("Bluetooth is switched off. Switch it on to connect the thermometer?", text(ShadowDialog.getLatestDialog(), R.id.alert_dialog_message));
+		assertEquals("OK", text(ShadowDialog.getLatestDialog(), R.id.alert_btn_confirm));
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_confirm).performClick();
 		assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
 		idle(2100);
@@ -57,14 +56,10 @@ public class LoadPageTest extends AppTestCase {
 		loggedIn("13900000012");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.finish();
-		assertEquals("Do you want to quit the app?", dialogText(R.id.alert_dialog_message));
-		assertEquals("OK", dialogText(R.id.alert_btn_confirm));
+		assertEquals("Do you want to quit the app?", text(ShadowDialog.getLatestDialog(), R.id.alert_dialog_message));
+		assertEquals("OK", text(ShadowDialog.getLatestDialog(), R.id.alert_btn_confirm));
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_cancel).performClick();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(main.isFinishing());
-	}
-
-	private static String dialogText(int id) {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
 }

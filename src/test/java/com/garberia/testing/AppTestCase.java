@@ -3,6 +3,8 @@ package com.garberia.testing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -12,8 +14,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.garberia.temperature.R;
 import com.garberia.util.DisplayUtil;
+import com.garberia.util.LoadingManager;
 import com.garberia.util.PasswordEncryptor;
 import com.garberia.util.db.BtDatabaseHelper;
 import com.garberia.util.net.ApiClient;
@@ -89,6 +95,30 @@ public abstract class AppTestCase {
 	/** Moves the clock past the app's double-tap guard before the next click. */
 	protected static void pause() {
 		idle(1500);
+	}
+
+	/** Moves past the double-tap guard, then taps the view. */
+	protected static void click(Activity screen, int id) {
+		pause();
+		screen.findViewById(id).performClick();
+	}
+
+	protected static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** What a screen or a dialog shows in one of its text views. */
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the loading dialog (which also shows the outcome of a request). */
+	protected static String loadingText() {
+		return text(LoadingManager.loadingDialog, R.id.progressBar_message);
 	}
 
 	/** Registers a member on the server stand-in by phone; returns the reply's data (id, clientKey). */

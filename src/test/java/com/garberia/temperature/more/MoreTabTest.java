@@ -12,7 +12,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -83,19 +82,6 @@ public class MoreTabTest extends AppTestCase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	private static void click(Activity activity, int id) {
-		pause();
-		activity.findViewById(id).performClick();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	private static void wheel(Activity activity, int id, int index) {
 		((WheelView2) activity.findViewById(id)).setCurrentItem(index);
 	}
@@ -103,10 +89,6 @@ public class MoreTabTest extends AppTestCase {
 	private static String row(ListView list, int position, int textId) {
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(textId)).getText().toString();
-	}
-
-	private String loadingText() {
-		return ((TextView) LoadingManager.loadingDialog.findViewById(R.id.progressBar_message)).getText().toString();
 	}
 
 	private boolean toastIs(int res) {

@@ -25,7 +25,6 @@ import com.garberia.temperature.remind.RemindTabTest;
 import com.garberia.testing.AppTestCase;
 import com.garberia.util.DateUtils;
 import com.garberia.util.DisplayUtil;
-import com.garberia.util.LoadingManager;
 import com.garberia.util.dao.impl.EventDaoImpl;
 import com.garberia.util.dao.impl.TempDaoImpl;
 import com.garberia.util.entity.BT_Event;
@@ -188,10 +187,6 @@ public class RecordTabTest extends AppTestCase {
 		}
 		RemindTabTest.drag(wheel, item - wheel.getCurrentItem());
 		assertEquals(item, wheel.getCurrentItem());
-	}
-
-	private static String loadingText() {
-		return ((TextView) LoadingManager.loadingDialog.findViewById(R.id.progressBar_message)).getText().toString();
 	}
 
 	private static Object field(Object owner, String name) throws Exception {

@@ -80,10 +80,6 @@ public class RemindTabTest extends AppTestCase {
 		idle(1000);
 	}
 
-	static String text(Activity screen, int id) {
-		return text(screen.findViewById(id));
-	}
-
 	static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}

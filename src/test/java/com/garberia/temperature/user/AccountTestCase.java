@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garberia.temperature.MainActivity;
-import com.garberia.temperature.R;
 import com.garberia.testing.AppTestCase;
 import com.garberia.util.LoadingManager;
 
@@ -18,7 +14,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Screen helpers of the account tests: start, type, click, read what the user sees. */
+/** Screen helpers of the account tests: start a screen, follow to the next one, read the latest toast. */
 public abstract class AccountTestCase extends AppTestCase {
 
 	@After
@@ -46,29 +42,7 @@ public abstract class AccountTestCase extends AppTestCase {
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 	}
 
-	static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	static void click(Activity activity, int id) {
-		pause();
-		activity.findViewById(id).performClick();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** The text of the loading dialog (which also shows the outcome of a request). */
-	static String loadingText() {
-		return ((TextView) LoadingManager.loadingDialog.findViewById(R.id.progressBar_message)).getText().toString();
 	}
 }

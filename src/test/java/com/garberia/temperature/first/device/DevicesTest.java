@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.ThermometerTestCase;
@@ -128,11 +126,6 @@ public class DevicesTest extends ThermometerTestCase {
 
 	private static Intent next(Activity activity) {
 		return Shadows.shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static String text(Object screen, int id) {
-		View view = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
-		return ((TextView) view).getText().toString();
 	}
 
 	private static void type(DeviceBindingActivity binding, String... characters) {

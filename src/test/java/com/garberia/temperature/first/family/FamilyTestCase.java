@@ -54,10 +54,6 @@ abstract class FamilyTestCase extends AppTestCase {
 		return controller.windowFocusChanged(true).get();
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** A text in the list's row for families[index] (row 0 is the pull-to-refresh header). */
 	static String rowText(FamilyMainActivity list, int index, int id) {
 		idle(50);
