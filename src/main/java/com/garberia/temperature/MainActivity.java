@@ -123,13 +123,17 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 			}
 
 			// A failed write is ignored and the decoded bitmap is still returned. If decoding
-			// returned null, compress throws and the outer catch turns the result into null.
+			// returned null, nothing is written and the result is null.
+			if (ret == null)
+				return null;
 			try {
 				File file = new File(StoragePaths.photoDir + "/" + fileName);
 				file.createNewFile();
 				FileOutputStream fos;
 				fos = new FileOutputStream(file);
-				ret.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				// A file not fully written is deleted, so a later savePhoto downloads it again.
+				if (!ret.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+					file.delete();
 				fos.flush();
 				fos.close();
 			} catch (FileNotFoundException e) {

@@ -88,22 +88,26 @@ final class TempSyncTask implements Runnable {
                     // All temperature rows are written inside one database transaction. It is
                     // marked successful only after the whole loop completes.
                     BtDatabaseHelper.getDatabase().beginTransaction();
-                    for (int i = 0; i < array.length(); i++) {
-                        Temp temp = new Temp();
-                        item = array.getJSONObject(i);
-                        temp.setTempId(item.getString("temp_id"));
-                        temp.setFamilyID(item.getInt("family_id"));
-                        // The temp value is read as a double and narrowed to float.
-                        temp.setTemp((float)item.getDouble("temp"));
-                        temp.setRecordDate(DateUtils.parseDate(item.getString("record_date")));
-                        temp.setCreatedDate(DateUtils.parseDate(item.getString("created_date")));
-                        temp.setUpdatedDate(DateUtils.parseDate(item.getString("updated_date")));
-                        int tempDeletedFlag = item.getBoolean("is_deleted") ? 1 : 0;
-                        temp.setIsDeleted(tempDeletedFlag);
-                        activity.userCache.saveTemp(temp);
+                    // A row that fails to parse ends the transaction uncommitted in the finally.
+                    try {
+                        for (int i = 0; i < array.length(); i++) {
+                            Temp temp = new Temp();
+                            item = array.getJSONObject(i);
+                            temp.setTempId(item.getString("temp_id"));
+                            temp.setFamilyID(item.getInt("family_id"));
+                            // The temp value is read as a double and narrowed to float.
+                            temp.setTemp((float)item.getDouble("temp"));
+                            temp.setRecordDate(DateUtils.parseDate(item.getString("record_date")));
+                            temp.setCreatedDate(DateUtils.parseDate(item.getString("created_date")));
+                            temp.setUpdatedDate(DateUtils.parseDate(item.getString("updated_date")));
+                            int tempDeletedFlag = item.getBoolean("is_deleted") ? 1 : 0;
+                            temp.setIsDeleted(tempDeletedFlag);
+                            activity.userCache.saveTemp(temp);
+                        }
+                        BtDatabaseHelper.getDatabase().setTransactionSuccessful();
+                    } finally {
+                        BtDatabaseHelper.getDatabase().endTransaction();
                     }
-                    BtDatabaseHelper.getDatabase().setTransactionSuccessful();
-                    BtDatabaseHelper.getDatabase().endTransaction();
                     DisplayUtil.setLastTempSyncDate(MainActivity.appContext, DateUtils.now());
                     DisplayUtil.setLastTempTimestamp(MainActivity.appContext, activity.lastTag);
                     // Message 18 is sent only after the temperature rows are stored and the sync

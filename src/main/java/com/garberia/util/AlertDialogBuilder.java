@@ -23,8 +23,8 @@ public final class AlertDialogBuilder {
 	private String title;
 	private String hint;
 	/**
-	 * Boxed. build() unboxes it whenever a custom view is set, so setCancelable must be given a
-	 * non-null value in that case.
+	 * Boxed. With a custom view set, build() hides the message view unless this is true (null
+	 * counts as false).
 	 */
 	private Boolean cancelable;
 	DialogInterface.OnClickListener positiveListener;
@@ -185,7 +185,7 @@ public final class AlertDialogBuilder {
 			lp.rightMargin = 20;
 			((LinearLayout)sharedView.findViewById(R.id.facebg)).addView(customView, lp);
 			//显示信息控件是否显示
-			if(!cancelable){
+			if(!Boolean.TRUE.equals(cancelable)){
 				messageView.setVisibility(View.GONE);
 			}
 			

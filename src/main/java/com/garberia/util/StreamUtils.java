@@ -17,11 +17,14 @@ public final class StreamUtils {
 			// chunk is usually short.
 			byte[] temp = new byte[1024];
 			int size = 0;
-			while ((size = resStream.read(temp)) != -1) {
-				bos.write(temp, 0, size);
+			try {
+				while ((size = resStream.read(temp)) != -1) {
+					bos.write(temp, 0, size);
+				}
+			} finally {
+				resStream.close();
 			}
 			bos.close();
-			resStream.close();
 			buffer = bos.toByteArray();
 		}
 		return buffer;

@@ -86,11 +86,11 @@ final class MessageHandler extends Handler {
                         if (MainActivity.level == 3) {
                             activity.circleView.setBackgroundResource(R.drawable.battery_100);
                         } else if (MainActivity.level == 2) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_100);
+                            activity.circleView.setBackgroundResource(R.drawable.battery_66);
                         } else if (MainActivity.level == 1) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_100);
+                            activity.circleView.setBackgroundResource(R.drawable.battery_33);
                         } else if (MainActivity.level == 0) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_100);
+                            activity.circleView.setBackgroundResource(R.drawable.battery_0);
                         } else {
                             activity.circleView.setBackgroundDrawable(null);
                         }

@@ -19,7 +19,6 @@ final class SoundPlayerTask implements Runnable {
         if ((activity.reminderOn) && (activity.soundEnabled)) {
             try {
                 if (activity.player == null) {
-                    activity.player = new MediaPlayer();
                     activity.player = MediaPlayer.create(activity.context, R.raw.sound);
                 }
                 activity.player.start(); //音频开始播放

@@ -56,9 +56,9 @@ final class ChangePasswordRunnable implements Runnable {
             }
             catch (JSONException jsonexception)
             {
-                // On a parse failure only the stack trace is printed and notifyResult is never
-                // called.
+                // A reply that does not parse is reported as a failure, like no reply.
                 jsonexception.printStackTrace();
+                activity.notifyResult(2000, activity.getString(R.string.setpassword_internet_error));
             }
         }
         else

@@ -399,7 +399,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
         inputMethodManager = (InputMethodManager) getParent().getApplicationContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
-            inputMethodManager.showSoftInput(temperatureText, 0);
+            inputMethodManager.hideSoftInputFromWindow(temperatureText.getWindowToken(), 0);
         }
 
     }

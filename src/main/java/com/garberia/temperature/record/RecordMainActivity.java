@@ -229,7 +229,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         // currentDate alone.
         if (2 == activity.displayMode) {
             // displayMonth is the zero-based index of the next month. From December this is 12,
-            // which the lenient Calendar rolls into January of the next year.
+            // which the month step below turns into January of the next year.
             activity.displayMonth = activity.currentDate.get(Calendar.MONTH) + 1;
             MonthGridAdapter.selectedPosition = -1;
         } else {
@@ -280,7 +280,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         }
         // The title is rebuilt from the new position, not from the page that was refilled.
         if (2 == activity.displayMode) {
-            activity.currentDate.set(activity.currentDate.get(Calendar.YEAR), activity.displayMonth, activity.currentDate.get(Calendar.DAY_OF_MONTH));
+            activity.currentDate.add(Calendar.MONTH, activity.displayMonth - activity.currentDate.get(Calendar.MONTH));
             activity.titleView.setText(activity.formatTitle(activity.currentDate));
         } else if (ResourceReader.readIntResource(activity.context) == 2) {
             activity.titleView.setText(activity.formatTitle(DateUtils.toCalendarTitle(activity.monthOffset, activity.currentDate)));
@@ -310,7 +310,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     // 翻到上一页
     static void showPreviousPage(RecordMainActivity activity) {
         if (2 == activity.displayMode) {
-            // In January this gives -1, which the lenient Calendar rolls to December of the
+            // In January this gives -1, which the month step below turns into December of the
             // previous year.
             activity.displayMonth = activity.currentDate.get(Calendar.MONTH) - 1;
             MonthGridAdapter.selectedPosition = -1;
@@ -362,7 +362,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
             }
         }
         if (2 == activity.displayMode) {
-            activity.currentDate.set(activity.currentDate.get(Calendar.YEAR), activity.displayMonth, activity.currentDate.get(Calendar.DAY_OF_MONTH));
+            activity.currentDate.add(Calendar.MONTH, activity.displayMonth - activity.currentDate.get(Calendar.MONTH));
             activity.titleView.setText(activity.formatTitle(activity.currentDate));
         } else if (ResourceReader.readIntResource(activity.context) == 2) {
             activity.titleView.setText(activity.formatTitle(DateUtils.toCalendarTitle(activity.monthOffset, activity.currentDate)));

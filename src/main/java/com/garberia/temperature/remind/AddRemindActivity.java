@@ -267,8 +267,9 @@ public class AddRemindActivity extends MyActivity implements OnClickListener {
 		super.onResume();
 		Log.d("test", "onResume::");
 		selectedDays = dayStore.getSelectedDays();
-		if (isNoRepeatType()&&selectedDays==null) {
-			valueViews[1].setText("10");
+		// The interval type shows the interval chosen on its wheel again, not weekday names.
+		if (isNoRepeatType()) {
+			valueViews[1].setText((CharSequence) intervals.get(intervalWheel.getSelectedIndex()));
 			hintView.setVisibility(View.VISIBLE);
 		} else {
 			// Null or empty shows everyday. All seven days also show everyday. Otherwise the names

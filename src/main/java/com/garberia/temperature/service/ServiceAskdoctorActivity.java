@@ -36,7 +36,6 @@ import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.ui.MessageSender;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -255,7 +254,7 @@ public class ServiceAskdoctorActivity extends MyActivity  implements View.OnClic
 				BitmapFactory.Options options=new BitmapFactory.Options();
 				options.inJustDecodeBounds= false;
 				options.inSampleSize=sampleSizes;
-		        photoBitmap=BitmapFactory.decodeStream(new FileInputStream(filePath),null,options);
+		        photoBitmap=BitmapFactory.decodeFile(filePath,options);
 		        photoPaths.add(file.getPath());
 		        photoNames.add(photoName);
 		        photoBitmaps.add(photoBitmap);

@@ -200,7 +200,8 @@ public class UserRegisterEmailActivity extends MyActivity implements
 						this.confirmPasswordInput)) {
 					
 					// Checks run in order: e-mail format, then blank password, then blank
-					// confirmation. The first failure shows a toast and leaves the switch.
+					// confirmation, then unequal passwords. The first failure shows a toast and
+					// leaves the switch.
 					if (!InputValidator.isEmail(this.emailInput.getText()
 							.toString())) {
 						ToastUtil.show(this.activityContext,
@@ -215,6 +216,11 @@ public class UserRegisterEmailActivity extends MyActivity implements
 							.getText().toString())) {
 						ToastUtil.show(this.activityContext,
 								2131296357);
+						break;
+					}
+					if (!this.passwordInput.getText().toString().trim()
+							.equals(this.confirmPasswordInput.getText().toString().trim())) {
+						ToastUtil.show(this.activityContext, R.string.PasswordConfirmDismatch);
 						break;
 					}
 					LoadingManager.showLoading(this.activityContext,

@@ -255,4 +255,11 @@ public class UserVerifyActivity extends MyActivity {
         button.setOnClickListener(new BackClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep updating this screen's views after it is gone.
+        this.countdown.cancel();
+        super.onDestroy();
+    }
+
 }

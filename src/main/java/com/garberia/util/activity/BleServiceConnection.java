@@ -18,6 +18,7 @@ final class BleServiceConnection implements ServiceConnection {
         activity.bleService = ((BluetoothLeService.LocalBinder) service).getService();
         if (!activity.bleService.initialize()) {
             activity.finish();
+            return;
         }
         activity.bleService.connect(activity.deviceAddress);
     }

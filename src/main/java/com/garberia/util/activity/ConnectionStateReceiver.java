@@ -47,6 +47,9 @@ final class ConnectionStateReceiver extends BroadcastReceiver
         this.activity.locked = true;
         this.activity.restartBle();
       }
+      // A fourth broadcast that found the service bound or another state starts the count again.
+      if (this.activity.retryCount == 4)
+        this.activity.retryCount = 0;
     }
     else if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(str))
     {
@@ -68,6 +71,8 @@ final class ConnectionStateReceiver extends BroadcastReceiver
     			this.activity.locked = true;
     			this.activity.restartBle();
     		}
+    		if (this.activity.retryCount == 4)
+    			this.activity.retryCount = 0;
     }
   }
 }

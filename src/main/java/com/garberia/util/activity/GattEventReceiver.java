@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Message;
 import android.util.Log;
 
-import java.util.Timer;
-
 /**
  * Maps GATT broadcasts onto MyActivity3's static state. bleState becomes 3 on connect, 1 on
  * disconnect and 2 on incoming data.
@@ -47,7 +45,7 @@ final class GattEventReceiver extends BroadcastReceiver
 	      		Message localMessage2 = new Message();
 	      		localMessage2.what = 4;
 	      		MyActivity3.paused = true;
-	      		new Timer().schedule(new ScanFlagResetTask(this), 1000L);
+	      		this.activity.handler.postDelayed(new ScanFlagResetTask(this), 1000L);
 	      		this.activity.config.getHandler().sendMessage(localMessage2);
 	      		((MyActivity3)this.activity).notifyEnabled = false;
 	      		MyActivity3.bleState = 1;
@@ -57,7 +55,7 @@ final class GattEventReceiver extends BroadcastReceiver
 	      		Message localMessage1 = new Message();
 	      		localMessage1.what = 4;
 	      		MyActivity3.paused = true;
-	      		new Timer().schedule(new DisconnectResetTask(this), 1000L);
+	      		this.activity.handler.postDelayed(new DisconnectResetTask(this), 1000L);
 	      		this.activity.config.getHandler().sendMessage(localMessage1);
 	      		((MyActivity3)this.activity).notifyEnabled = false;
 	      		MyActivity3.bleState = 1;

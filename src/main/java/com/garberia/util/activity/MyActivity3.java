@@ -104,7 +104,7 @@ public class MyActivity3 extends TabActivity {
 	 * Adds a scanned thermometer to the device list unless its serial number is already listed.
 	 */
 	static void addScannedDevice(final MyActivity3 activity, final BluetoothDevice device, final byte[] scanRecord) {
-		if ("BLT_MODT".equals(device.getName()) && scanRecord != null && scanRecord.length > 12) {
+		if ("BLT_MODT".equals(device.getName().trim()) && scanRecord != null && scanRecord.length > 12) {
 			final Peripheral peripheral = new Peripheral();
 			peripheral.setBluetooth(device.getName());
 			peripheral.setPreipheralMAC(device.getAddress());

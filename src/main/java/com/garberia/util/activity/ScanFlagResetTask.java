@@ -3,7 +3,7 @@ package com.garberia.util.activity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, one second after a disconnect.
+ * Runs on the main thread, one second after a disconnect.
  */
 final class ScanFlagResetTask extends TimerTask
 {

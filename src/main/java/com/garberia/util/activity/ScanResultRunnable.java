@@ -23,9 +23,9 @@ final class ScanResultRunnable
     // Devices that report no name are skipped entirely.
     if (str != null)
     {
-      str.trim();
+      str = str.trim();
       MyActivity3.handleScanResult(this.callback.activity, this.device, this.scanRecord);
-      if (this.device.getName().equals("BLT_MODT"))
+      if (str.equals("BLT_MODT"))
       {
     	// Clearing popupReady makes onTargetDeviceFound run once per match until the flag is set
     	// again.

@@ -21,7 +21,7 @@ public class DialogBuilder {
     private Context context;
     private View contentView;
     private TextView messageView;
-    private static View dialogView;
+    private View dialogView;
     private Boolean cancelable;
     DialogInterface.OnClickListener positiveListener;
     DialogInterface.OnClickListener negativeListener;
@@ -93,7 +93,7 @@ public class DialogBuilder {
                     LinearLayout.LayoutParams.MATCH_PARENT);
             ((LinearLayout) dialogView.findViewById(R.id.login_temp_value))
                     .addView(contentView, params);
-            if (!cancelable) {
+            if (!Boolean.TRUE.equals(cancelable)) {
                 messageView.setVisibility(View.GONE);
             }
         } else {

@@ -16,6 +16,6 @@ public final class LoadingDialogs {
     public static void showThenDismiss(final String text) {
         dialog.setMessage(text);
         final Handler handler = new Handler();
-        handler.postDelayed(new DismissRunnable(), 2000L);
+        handler.postDelayed(new DismissRunnable(dialog), 2000L);
     }
 }

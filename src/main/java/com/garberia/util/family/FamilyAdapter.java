@@ -123,6 +123,9 @@ public final class FamilyAdapter extends BaseAdapter
         fh.avatar.setBackgroundDrawable(this.avatars[paramInt]);
       else
         fh.avatar.setBackgroundResource(2130837533);
+      // A recycled row may come with the age or height hidden for the family it showed before.
+      fh.ageText.setVisibility(0);
+      fh.heightText.setVisibility(0);
       if (age >= 0)
         fh.ageText.setText(age + this.yearLabel);
       else

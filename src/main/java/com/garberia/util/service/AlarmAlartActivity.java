@@ -48,6 +48,8 @@ public class AlarmAlartActivity extends Activity implements OnClickListener {
     AlarmManager alarmManager;
     List reminds;
     private int dummy = 0;
+    /** The call listener registered last; replaced by the next alert and removed at finish. */
+    private PhoneStateListener callListener;
     private String[] columns = {"_id", "BTState", "type", "date", "repeat", "time", "ring", "vibrate", "message",
             "count"};
 
@@ -137,6 +139,10 @@ public class AlarmAlartActivity extends Activity implements OnClickListener {
     private void listenCallState() {
         CallStateListener callStateListener = new CallStateListener(this);
         TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
+        if (callListener != null) {
+            tm.listen(callListener, PhoneStateListener.LISTEN_NONE);
+        }
+        callListener = callStateListener;
         tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -189,6 +195,10 @@ public class AlarmAlartActivity extends Activity implements OnClickListener {
         if (timer != null) {
             timer.cancel();
             Log.v("test", "timer.cancel();");
+        }
+        if (callListener != null) {
+            ((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(callListener,
+                    PhoneStateListener.LISTEN_NONE);
         }
         super.finish();
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Uploads pending events and stores the server's events, then uploads temperatures and stores the
- * server's. what=1 means done and what=2 means an exception.
+ * server's. what=1 means done and what=2 means an exception or a failure after the retries.
  */
 final class TempSyncTask implements Runnable {
 	private final Config config;
@@ -120,26 +120,34 @@ final class TempSyncTask implements Runnable {
 					DisplayUtil.setTempTimestamp(context, timestamp);
 					// The records tab rebuilds its list and flags from what came back.
 					MessageDispatcher.send(18, config.getCurrentMember(), null);
+					SyncPayloads.retryCount.set(0);
 
 					Message message = new Message();
 					message.what = 1;
 					handler.sendMessage(message);
 				} else {
 					// Restarts on a new thread while the shared count is below 5. Once it reaches
-					// 5, no message is sent to handler.
+					// 5, the count starts again for the next sync and handler gets what=2.
 					if (SyncPayloads.retryCount.get() < 5) {
 						SyncPayloads.retryCount.getAndIncrement();
 						SyncPayloads.startTempSync(handler, context, config);
+					} else {
+						SyncPayloads.retryCount.set(0);
+						handler.sendEmptyMessage(2);
 					}
 				}
 			} else {
 				if (SyncPayloads.retryCount.get() < 5) {
 					SyncPayloads.retryCount.getAndIncrement();
 					SyncPayloads.startTempSync(handler, context, config);
+				} else {
+					SyncPayloads.retryCount.set(0);
+					handler.sendEmptyMessage(2);
 				}
 			}
 		} catch (Exception e) {
 			// Any exception, whether network, JSON or database, reports what=2 without a retry.
+			SyncPayloads.retryCount.set(0);
 			Message message = new Message();
 			message.what = 2;
 			handler.sendMessage(message);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 
+import com.garberia.temperature.MainActivity;
+import com.garberia.temperature.R;
 import com.garberia.util.DeviceSettings;
 import com.garberia.util.DisplayUtil;
 import com.garberia.util.db.BtDatabaseHelper;
@@ -16,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubthermometer.StubThermometer;
@@ -69,6 +72,23 @@ public class MeasuringTest extends ThermometerTestCase {
 		idle(100);
 		assertEquals("36.60℃", gauge());
 		assertEquals("[]", storedTemps().toString());
+	}
+
+	@Test
+	public void theBatteryIconShowsTheLevelTheThermometerReports() throws Exception {
+		StubThermometer thermometer = new StubThermometer("00:11:22:33:44:13", "WT0012349", 1);
+		openAsGuest();
+		giveSurface();
+		connect(thermometer);
+		thermometer.sendTemperature(36.6);
+		int[] icons = { R.drawable.battery_0, R.drawable.battery_33, R.drawable.battery_66, R.drawable.battery_100 };
+		for (int level = 0; level < icons.length; level++) {
+			MainActivity.level = level;
+			int icon = icons[level];
+			// the status poll (every 100 ms, on the timer's thread) redraws the icon
+			waitFor(() -> first.circleView.getBackground() != null
+					&& Shadows.shadowOf(first.circleView.getBackground()).getCreatedFromResId() == icon);
+		}
 	}
 
 	/** The gauge's number as it draws it. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubthermometer.StubThermometer;
@@ -46,6 +49,35 @@ public class ThermometerConnectionTest extends ThermometerTestCase {
 		waitFor(() -> tone.isPlaying());
 		assertEquals(R.raw.beeq, Shadows.shadowOf(tone).getSourceResId());
 		connect(thermometer);
+	}
+
+	/**
+	 * A headset comes just as the thermometer is found and goes again once the host's wait for the
+	 * thermometer is over; Bluetooth turned off and on later still has the app find the thermometer.
+	 */
+	@Test
+	public void afterAHeadsetCameAndWentBluetoothOffAndOnFindsTheThermometer() throws Exception {
+		loggedIn("13900000203");
+		StubThermometer thermometer = new StubThermometer("00:11:22:33:44:04", "WT0012349", 1);
+		openApp();
+		thermometer.advertise();
+		broadcast("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED", 2);
+		waitFor(() -> MyActivity3.bleState == 3);
+		broadcast("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED", 2);
+
+		ShadowBluetoothAdapter adapter = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter());
+		adapter.setEnabled(false);
+		broadcast(BluetoothAdapter.ACTION_STATE_CHANGED, 2);
+		adapter.setEnabled(true);
+		broadcast(BluetoothAdapter.ACTION_STATE_CHANGED, 2);
+		connect(thermometer);
+	}
+
+	private void broadcast(String action, int times) {
+		for (int i = 0; i < times; i++) {
+			context.sendBroadcast(new Intent(action));
+			idle(10);
+		}
 	}
 
 	@Test

@@ -84,6 +84,7 @@ public abstract class ThermometerTestCase extends AppTestCase {
 		MyActivity3.scannedPeripherals.clear();
 		reset(MainActivity.class, "guestMode", false);
 		reset(MainActivity.class, "launchState", 0);
+		reset(MainActivity.class, "level", -1);
 		FirstMainActivity.recentTemps.clear();
 		FirstMainActivity.recordIndexes.clear();
 	}

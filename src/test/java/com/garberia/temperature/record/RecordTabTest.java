@@ -1,14 +1,21 @@
 package com.garberia.temperature.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,13 +27,18 @@ import com.garberia.temperature.LoadPage;
 import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.family.updateuser.wheel.WheelView;
+import com.garberia.temperature.record.adapter.MonthGridAdapter;
 import com.garberia.temperature.record.adapter.RecordState;
+import com.garberia.temperature.record.view.RecordBTView;
+import com.garberia.temperature.record.view.RecordCurveView;
 import com.garberia.temperature.remind.RemindTabTest;
 import com.garberia.testing.AppTestCase;
 import com.garberia.util.DateUtils;
 import com.garberia.util.DisplayUtil;
+import com.garberia.util.config.Config;
 import com.garberia.util.dao.impl.EventDaoImpl;
 import com.garberia.util.dao.impl.TempDaoImpl;
+import com.garberia.util.db.BtDatabaseHelper;
 import com.garberia.util.entity.BT_Event;
 import com.garberia.util.entity.Temp;
 import com.garberia.util.net.ApiClient;
@@ -36,6 +48,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
@@ -48,7 +61,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowLegacyPath;
+import org.robolectric.shadows.ShadowPath;
 import org.robolectric.shadows.ShadowToast;
 
 /** The records tab: week strip and day curve, adding and deleting events, background sync. */
@@ -335,6 +352,121 @@ public class RecordTabTest extends AppTestCase {
 		waitFor(() -> events(records).size() == 3);
 		assertEquals(List.of("Feeding 05:00", "Cooling 06:00", "Medicine 10:00"), events(records));
 		assertEquals(List.of("p1", "p2"), ids(otherPhoneSync("temp"), "temp_id"));
+	}
+
+	/** MainActivity's own sync task, given a reading from the server that lacks its value. */
+	@Test
+	public void syncedReadingThatFailsToParseLeavesNoTransactionOpen() throws Exception {
+		int[] family = member("Tom");
+		startApp();
+		otherPhoneSync("temp", "{\"temp_id\":\"t1\",\"family_id\":" + family[0] + ",\"is_deleted\":false}");
+		Constructor<?> sync = Class.forName("com.garberia.temperature.TempSyncTask").getDeclaredConstructor(MainActivity.class);
+		sync.setAccessible(true);
+		((Runnable) sync.newInstance(main)).run();
+		assertFalse(BtDatabaseHelper.getDatabase().inTransaction());
+	}
+
+	/** Paging the month display from the last day of a month goes to the next month, however short. */
+	@Test
+	public void monthPagingFromLastDayOfMonthGoesOneMonth() throws Exception {
+		member("Tom");
+		startApp();
+		RecordMainActivity records = openRecords();
+		records.displayMode = 2;
+		Calendar february = Calendar.getInstance();
+		february.set(2024, Calendar.FEBRUARY, 1);
+		records.currentDate.set(2024, Calendar.JANUARY, 31);
+		RecordMainActivity.showNextPage(records);
+		assertEquals(RecordMainActivity.titleFor(records, february), records.titleView.getText().toString());
+		records.currentDate.set(2024, Calendar.MARCH, 31);
+		RecordMainActivity.showPreviousPage(records);
+		assertEquals(RecordMainActivity.titleFor(records, february), records.titleView.getText().toString());
+		assertEquals(29, records.currentDate.get(Calendar.DAY_OF_MONTH));
+	}
+
+	/** The month grid: day 1 under its weekday (weeks start on Sunday), only reading days selectable. */
+	@Test
+	public void monthGridPlacesDaysAndSelectsReadingDays() throws Exception {
+		int[] family = member("Tom");
+		otherPhoneSync("temp", temp("t1", family[0], day(0) + " 07:00:00", 36.6));
+		startApp();
+		RecordMainActivity records = openRecords();
+		Calendar now = Calendar.getInstance();
+		Calendar first = Calendar.getInstance();
+		first.set(Calendar.DAY_OF_MONTH, 1);
+		int dayOne = first.get(Calendar.DAY_OF_WEEK) - 1;
+		int today = dayOne + now.get(Calendar.DAY_OF_MONTH) - 1;
+		MonthGridAdapter month = new MonthGridAdapter(records, now, family[0]);
+		GridView grid = strip(records);
+		assertEquals("1", ((TextView) month.getView(dayOne, null, grid).findViewById(R.id.textview_item_month)).getText().toString());
+		assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)),
+				((TextView) month.getView(today, null, grid).findViewById(R.id.textview_item_month)).getText().toString());
+		assertFalse(month.selectItem(today == dayOne ? today + 1 : dayOne));
+		assertTrue(month.selectItem(today));
+	}
+
+	/** The temperature band view, created as a layout creates it, draws its six bands. */
+	@Test
+	public void bandViewIsCreatedAndDrawsItsBands() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		RecordBTView bands = new RecordBTView(screen, null);
+		bands.layout(0, 0, 2000, 400);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(2000, 400, Bitmap.Config.ARGB_8888));
+		bands.draw(canvas);
+		assertEquals(6, ((ShadowLegacyCanvas) Shadow.extract(canvas)).getRectPaintHistoryCount());
+	}
+
+	/** The measuring screen's five-minute curve, 1080 px wide (216 px a minute): the points of its line. */
+	private List<ShadowPath.Point> curve(Temp... readings) {
+		RecordCurveView view = new RecordCurveView(context, new ArrayList<Temp>(List.of(readings)), new ArrayList());
+		view.layout(0, 0, 1080, 600);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888));
+		view.draw(canvas);
+		ShadowLegacyCanvas drawn = (ShadowLegacyCanvas) Shadow.extract(canvas);
+		return ((ShadowLegacyPath) Shadow.extract(drawn.getDrawnPath(drawn.getPathPaintHistoryCount() - 1))).getPoints();
+	}
+
+	private static Temp reading(int secondsAgo, boolean deleted) {
+		Temp temp = tempRow("c" + secondsAgo, 1, DateUtils.formatDateTime(new Date(Calendar.getInstance().getTimeInMillis() - secondsAgo * 1000L)));
+		temp.setIsDeleted(deleted ? 1 : 0);
+		return temp;
+	}
+
+	@Test
+	public void curvePointsKeepTheMinuteGrid() throws Exception {
+		List<ShadowPath.Point> points = curve(reading(60, false), reading(30, false));
+		// a reading a minute old sits on the grid line a minute left of the right edge
+		float x = points.get(0).getX();
+		assertTrue("x " + x, x > 1080 - 222 && x < 1080 - 210);
+	}
+
+	@Test
+	public void curveLeavesOutDeletedFirstReading() throws Exception {
+		List<ShadowPath.Point> points = curve(reading(90, true), reading(60, false), reading(30, false));
+		assertEquals(2, points.size());
+		assertEquals(ShadowPath.Point.Type.MOVE_TO, points.get(0).getType());
+		assertEquals(ShadowPath.Point.Type.LINE_TO, points.get(1).getType());
+	}
+
+	/** A sync the server keeps refusing is tried again and then reported as failed; so is the next one. */
+	@Test
+	public void refusedSyncIsRetriedAndReportedEachTime() throws Exception {
+		member("Tom");
+		Config config = (Config) context;
+		config.setMemberId(member.getInt("id"));
+		config.setClientKey("expired");
+		List<Integer> outcomes = new ArrayList<Integer>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message message) {
+				outcomes.add(message.what);
+			}
+		};
+		SyncPayloads.startTempSync(handler, context, config);
+		waitFor(() -> outcomes.size() == 1);
+		SyncPayloads.startTempSync(handler, context, config);
+		waitFor(() -> outcomes.size() == 2);
+		assertEquals(List.of(2, 2), outcomes);
 	}
 
 	private static Temp tempRow(String id, int familyId, String date) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.family.updateuser.wheel.WheelView;
+import com.garberia.temperature.remind.adapter.RemindListAdapter;
 import com.garberia.testing.AppTestCase;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.dao.impl.RemindDaoImpl;
@@ -229,7 +230,7 @@ public class RemindTabTest extends AppTestCase {
 		assertEquals("{1=" + todayAt(11, 0) + "}", reminderAlarms(context).toString());
 	}
 
-	/** Hour 0 is PM "12" on the wheels, both ways, when adding and when editing. */
+	/** Hour 0 is AM "12" on the wheels, both ways, when adding and when editing. */
 	@Test
 	public void timeWheelsAtMidnight() throws Exception {
 		remind(context, 0, "0,1,2,3,4,5,6", "00:45", 1);
@@ -251,5 +252,78 @@ public class RemindTabTest extends AppTestCase {
 		edit.findViewById(R.id.time_row).performClick();
 		drag(edit.findViewById(R.id.TimeSelectMinuteViewID), 1);
 		assertEquals("00:46", text(edit, R.id.time_value));
+	}
+
+	/** Hour 12 is PM "12" on the wheels, and AM "12" is hour 0, as the list reads them. */
+	@Test
+	public void timeWheelsAtNoon() throws Exception {
+		openTab();
+		clockAt(12, 20);
+		tab.get().findViewById(R.id.menu_btn).performClick();
+		AddRemindActivity add = next(AddRemindActivity.class, tab.get(), tab).get();
+		add.findViewById(R.id.time_row).performClick();
+		String shown = text(add, R.id.time_value);
+		assertTrue(shown, shown.startsWith("12:"));
+		WheelView period = add.findViewById(R.id.TimeSelectPeriodViewID);
+		assertEquals(1, period.getCurrentItem());
+		assertEquals(11, ((WheelView) add.findViewById(R.id.TimeSelectHourViewID)).getCurrentItem());
+		drag(period, -1);
+		assertEquals("00" + shown.substring(2), text(add, R.id.time_value));
+		drag(period, 1);
+		assertEquals(shown, text(add, R.id.time_value));
+	}
+
+	/**
+	 * The interval type (type 2, not on the type wheel): the chosen interval stays when the screen
+	 * comes back, whatever the day list left, and its start may be any time up to now.
+	 */
+	@Test
+	public void intervalTypeKeepsItsIntervalAndTakesEarlierStart() throws Exception {
+		openTab();
+		clockAt(12, 30);
+		tab.get().findViewById(R.id.add_remind).performClick();
+		ActivityController<AddRemindActivity> add = next(AddRemindActivity.class, tab.get(), tab);
+		AddRemindActivity screen = add.get();
+		screen.findViewById(R.id.day_row).performClick();
+		chooseDays(screen, add, 1, 3);
+		screen.valueViews[0].setText(screen.getString(R.string.docandmysoft_alarm_interval));
+		assertEquals("10", text(screen, R.id.day_value));
+		screen.findViewById(R.id.day_row).performClick();
+		idle(100);
+		drag(screen.findViewById(R.id.wheel_single_label_bg), 1);
+		assertEquals("30", text(screen, R.id.day_value));
+		add.pause().resume();
+		assertEquals("30", text(screen, R.id.day_value));
+		MyActivity.dayStore.setSelectedDays(null);
+		add.pause().resume();
+		assertEquals("30", text(screen, R.id.day_value));
+
+		String now = text(screen, R.id.time_value);
+		assertTrue(now, now.endsWith(" 12:" + now.substring(now.length() - 2)));
+		screen.findViewById(R.id.time_row).performClick();
+		drag(screen.findViewById(R.id.TimeSelectPeriodViewID), -1);
+		drag(screen.findViewById(R.id.TimeSelectHourViewID), -1);
+		String start = now.substring(0, now.length() - 5) + "11" + now.substring(now.length() - 3);
+		assertEquals(start, text(screen, R.id.time_value));
+		screen.findViewById(R.id.menu_btn).performClick();
+		Remind remind = (Remind) new RemindDaoImpl(context).findAll().get(0);
+		assertEquals(2, remind.getType());
+		assertEquals("30", remind.getDays());
+		assertEquals(start, remind.getDatetime());
+
+		// a start of 00:15 is AM "12" on the wheels
+		screen.dayWheel.setTime(now.substring(0, now.length() - 5) + "00:15");
+		assertEquals(11, ((WheelView) screen.findViewById(R.id.TimeSelectHourViewID)).getCurrentItem());
+		assertEquals(0, ((WheelView) screen.findViewById(R.id.TimeSelectPeriodViewID)).getCurrentItem());
+	}
+
+	/** A type 2 (interval) reminder's row names its interval; the tab lists no type 2, so the row is built here. */
+	@Test
+	public void intervalReminderRowShowsItsInterval() throws Exception {
+		RemindMainActivity main = openTab();
+		Remind remind = remind(context, 2, "30", "2024-05-06 08:30", 1);
+		View row = new RemindListAdapter(main, List.of(remind), main).getView(0, null, null);
+		assertEquals("Interval , 30", text(row.findViewById(R.id.id_days_text)));
+		assertEquals("08:30", text(row.findViewById(R.id.id_time_text)));
 	}
 }

@@ -2,6 +2,7 @@ package com.garberia.temperature.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,18 +24,23 @@ import com.garberia.temperature.LoadPage;
 import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.family.FamilyMainActivity;
+import com.garberia.temperature.service.adapter.PhotoGridAdapter;
+import com.garberia.temperature.service.network.PhotoDownloader;
 import com.garberia.temperature.user.UserLoginActivity;
 import com.garberia.testing.AppTestCase;
 import com.garberia.util.DisplayUtil;
 import com.garberia.util.config.Config;
 import com.garberia.util.dao.impl.FamilyDaoImpl;
 import com.garberia.util.entity.AskDocHistoryDTO;
+import com.garberia.util.entity.Family;
 import com.garberia.util.net.ApiClient;
 import com.garberia.util.storage.StoragePaths;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +235,28 @@ public class ServiceTabTest extends AppTestCase {
 				((TextView) doctor.findViewById(R.id.service_medicalprofessional_title)).getText().toString());
 	}
 
+	/** A question about a member deleted since: its details still open. */
+	@Test
+	public void detailsOfAQuestionAboutADeletedMember() throws Exception {
+		JSONObject member = loggedIn("13900000027");
+		addFamily(member, "Tom", "");
+		int ann = addFamily(member, "Ann", "");
+		ApiClient.request("SubmitQuestionToDoctor", params("memberId", member.getInt("id"), "clientKey",
+				member.getString("clientKey"), "familyId", ann, "title", "Question 1", "description", "", "attachments", ""));
+		ApiClient.request("DeleteFamily", params("memberId", member.getInt("id"), "clientKey",
+				member.getString("clientKey"), "familyId", ann));
+		Activity tab = serviceTab();
+		waitFor(() -> new FamilyDaoImpl(context).findAll().size() == 1);
+		tab.findViewById(R.id.main_layoutAskHistory).performClick();
+		ServiceAskDocHistory history = Robolectric
+				.buildActivity(ServiceAskDocHistory.class, next(tab, ServiceAskDocHistory.class)).setup().get();
+		waitFor(() -> history.adapter != null && history.items.size() == 1);
+		history.listView.performItemClick(null, 0, 0);
+		ServiceAskDetailsActivity details = Robolectric
+				.buildActivity(ServiceAskDetailsActivity.class, next(history, ServiceAskDetailsActivity.class)).setup().get();
+		assertEquals("Question 1", ((TextView) details.findViewById(R.id.ask_doc_author_content)).getText().toString());
+	}
+
 	@Test
 	public void statementPage() throws Exception {
 		loggedIn("13900000024");
@@ -289,5 +318,59 @@ public class ServiceTabTest extends AppTestCase {
 		((EditText) ask.findViewById(R.id.doc_question)).setText("Cough at night");
 		ask.findViewById(R.id.ask_doctor_button).performClick();
 		waitFor(() -> "No such family member".equals(latestDialogTitle()));
+	}
+
+	@Test
+	public void photoGridDrawsEachPhotoOnceAndRecycledCellsAsPhotos() {
+		List<Bitmap> photos = new ArrayList<Bitmap>();
+		photos.add(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+		PhotoGridAdapter grid = new PhotoGridAdapter(context, photos);
+		View addCell = grid.getView(1, null, null).findViewById(R.id.iv_photo);
+		assertTrue(addCell.hasOnClickListeners());
+		View photo = grid.getView(0, (View) addCell.getParent(), null).findViewById(R.id.iv_photo);
+		assertFalse(photo.hasOnClickListeners());
+		assertFalse(photo.isClickable());
+
+		photos.add(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+		photos.add(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+		View hidden = grid.getView(3, null, null);
+		assertEquals(View.GONE, hidden.findViewById(R.id.iv_photo).getVisibility());
+		assertEquals(View.VISIBLE, grid.getView(2, hidden, null).findViewById(R.id.iv_photo).getVisibility());
+
+		photos.add(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+		assertEquals(4, grid.getCount());
+		for (int i = 0; i < grid.getCount(); i++) {
+			grid.getView(i, null, null);
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics make a bitmap of any bytes
+	public void aPhotoThatIsNoImageIsNotKeptAndIsFetchedAgain() throws Exception {
+		JSONObject member = loggedIn("13900000027");
+		String reply = ApiClient.request("UploadPhoto", params("memberId", member.getInt("id"), "clientKey",
+				member.getString("clientKey"), "photoStream", Base64.encodeToString(new byte[400], 0)));
+		String name = new JSONObject(reply).getJSONObject("data").getString("name");
+		StoragePaths.photoDir.mkdirs();
+		assertNull(PhotoDownloader.downloadPhotoByUrl(server.getBaseUrl() + "/upload/member_photos/"
+				+ member.getInt("id") + "/" + name));
+		assertFalse(new File(StoragePaths.photoDir, name).exists());
+	}
+
+	@Test
+	public void detailsOfAQuestionWithFourAttachmentsOpen() throws Exception {
+		Family family = new Family();
+		family.setFamilyId(5);
+		family.setName("Ann");
+		family.setAvatar("");
+		new FamilyDaoImpl(context).save(family);
+		AskDocHistoryDTO dto = new AskDocHistoryDTO();
+		dto.setFamilyId(5);
+		dto.setAttachmentstring(new String[] { "a.jpg", "b.jpg", "c.jpg", "d.jpg" });
+		dto.setAsk_title("Four photos");
+		ServiceAskDetailsActivity details = Robolectric.buildActivity(ServiceAskDetailsActivity.class,
+				new Intent(context, ServiceAskDetailsActivity.class).putExtra("dto", dto)).setup().get();
+		assertEquals("Four photos", ((TextView) details.findViewById(R.id.ask_doc_author_content)).getText().toString());
+		waitFor(() -> details.photoViews[2].getVisibility() == View.VISIBLE);
 	}
 }

@@ -87,4 +87,13 @@ public class EmailAccountTest extends AccountTestCase {
 		ask.findViewById(R.id.positiveButton).performClick();
 		waitFor(() -> login.getString(R.string.user_email_has_send_fail).equals(loadingText()));
 	}
+
+	@Test
+	public void registerByEmailRefusesUnequalPasswords() throws Exception {
+		UserRegisterEmailActivity register = fillIn(start(UserRegisterEmailActivity.class, null), "dan@example.com");
+		type(register, R.id.user_register_by_email_confirmpassword, "secret2");
+		click(register, R.id.title_right_btn_text);
+		assertEquals(register.getString(R.string.PasswordConfirmDismatch), toast());
+		assertNull(LoadingManager.loadingDialog);
+	}
 }

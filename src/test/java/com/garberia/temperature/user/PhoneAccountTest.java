@@ -273,4 +273,15 @@ public class PhoneAccountTest extends AccountTestCase {
 		assertEquals(UserPreLoginActivity.class.getName(), started(register));
 		assertTrue(register.isFinishing());
 	}
+
+	@Test
+	public void registerByPhoneWithNoReplyShowsNetworkBusy() throws Exception {
+		UserRegisterActivity register = start(UserRegisterActivity.class, null);
+		type(register, R.id.user_register_sendvc_et, "13900000010");
+		click(register, R.id.user_register_next_btn);
+		server.stop();
+		ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_confirm).performClick();
+		waitFor(() -> register.getString(R.string.network_busy).equals(toast()));
+		assertNull(shadowOf(register).getNextStartedActivity());
+	}
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.garberia.temperature.R;
@@ -31,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The alarm screen and its buttons, and the alarms set again at boot. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +171,25 @@ public class AlarmTest extends AppTestCase {
 		screen = fire(1);
 		assertEquals("Time to take a temperature", ((TextView) screen.findViewById(R.id.title)).getText().toString());
 		screen.findViewById(R.id.cancel).performClick();
+	}
+
+	/** A second alarm reaching the open screen, then Dismiss: no call listener is left holding the screen. */
+	@Test
+	public void alarmScreenLeavesNoCallListener() throws Exception {
+		clockAt(10, 0);
+		remind(context, 0, "0,1,2,3,4,5,6", "11:00", 1);
+		remind(context, 1, "0,1,2,3,4,5,6", "12:00", 1);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ActivityController<AlarmAlartActivity> screen = Robolectric.buildActivity(AlarmAlartActivity.class,
+				new Intent(context, AlarmAlartActivity.class).putExtra("id", 1)).setup();
+		Map<?, ?> listeners = ReflectionHelpers.getField(
+				shadowOf((TelephonyManager) screen.get().getSystemService(Context.TELEPHONY_SERVICE)), "phoneStateRegistrations");
+		assertEquals(1, listeners.size());
+		screen.newIntent(new Intent(context, AlarmAlartActivity.class).putExtra("id", 2));
+		assertEquals(1, listeners.size());
+		screen.get().findViewById(R.id.dismiss).performClick();
+		assertTrue(screen.get().isFinishing());
+		assertEquals(0, listeners.size());
 	}
 
 	@Test

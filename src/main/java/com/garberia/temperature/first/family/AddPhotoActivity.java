@@ -128,7 +128,8 @@ public class AddPhotoActivity extends MyActivity2 implements View.OnClickListene
       return;
     case 0:
       // An empty name means no capture file was prepared, so there is nothing to crop.
-      if (!PhotoHelper.isEmpty(this.photoFileName))
+      // A cancelled capture wrote no file either.
+      if (resultCode == RESULT_OK && !PhotoHelper.isEmpty(this.photoFileName))
         BitmapDecoder.startCrop(Uri.fromFile(new File(StoragePaths.photoDir, this.photoFileName)), this);
       return;
     case 1:

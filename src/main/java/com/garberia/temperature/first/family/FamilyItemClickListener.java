@@ -25,7 +25,7 @@ final class FamilyItemClickListener implements android.widget.AdapterView.OnItem
 			if (activity.dialog == null || !activity.dialog.isShowing()) {
 				// When the caller passed "Activity" = 1, the tap opens ServiceAskdoctorActivity
 				// for that family. Otherwise the pick is stored and this list closes.
-				if (activity.getIntent().getIntExtra("Activity", 0) == 1) {
+				if (activity.getIntent().getIntExtra("Activity", 0) == 1 && i - 1 < activity.families.size()) {
 					Intent i1 = new Intent(activity.context,
 							ServiceAskdoctorActivity.class);
 					i1.putExtra("isAdd", false);

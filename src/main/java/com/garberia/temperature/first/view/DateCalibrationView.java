@@ -81,6 +81,7 @@ public class DateCalibrationView extends View
     this.count = 0;
     this.screenWidth = 0;
     this.selectedIndex = 0;
+    initContext(paramContext);
     initPaint();
   }
 
@@ -96,7 +97,17 @@ public class DateCalibrationView extends View
     this.count = 0;
     this.screenWidth = 0;
     this.selectedIndex = 0;
+    initContext(paramContext);
     initPaint();
+  }
+
+  /** For the layout constructors: the activity is the view's context, the colours are the first constructor's. */
+  private void initContext(Context paramContext)
+  {
+    this.activity = (Activity) paramContext;
+    this.baseColor = paramContext.getString(2131165234);
+    this.textHighlightColor = paramContext.getString(2131165216);
+    this.tickHighlightColor = paramContext.getString(2131165208);
   }
 
   private void initPaint()
@@ -177,7 +188,7 @@ public class DateCalibrationView extends View
   {
     float f1 = getHeight();
     float f2 = getWidth();
-    paramCanvas.drawColor(15987699);
+    paramCanvas.drawColor(0xFFF3F3F3);
     this.paint.setStrokeWidth(7.0F);
     this.paint.setColor(Color.parseColor(this.baseColor));
     paramCanvas.drawLine(0.0F, f1, f2, f1, this.paint);

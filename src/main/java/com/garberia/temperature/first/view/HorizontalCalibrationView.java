@@ -52,6 +52,7 @@ public class HorizontalCalibrationView extends View
   {
     super(paramContext, paramAttributeSet);
 
+    initContext(paramContext);
     initPaint();
   }
 
@@ -59,7 +60,17 @@ public class HorizontalCalibrationView extends View
   {
     super(paramContext, paramAttributeSet, paramInt);
 
+    initContext(paramContext);
     initPaint();
+  }
+
+  /** For the layout constructors: the activity is the view's context, the colours are the first constructor's. */
+  private void initContext(Context paramContext)
+  {
+    this.activity = (Activity) paramContext;
+    this.baseColor = paramContext.getString(2131165234);
+    this.highlightColor = paramContext.getString(2131165235);
+    this.textColor = paramContext.getString(2131165216);
   }
 
   private void initPaint()
@@ -100,7 +111,7 @@ public class HorizontalCalibrationView extends View
     // With 1000 px usable, short ticks fall 1 px apart, medium every 5 px and long every 10 px.
     // Longer ticks overdraw the shorter ones at the same x.
     float f2 = f1 - this.leftMargin;
-    paramCanvas.drawColor(15987699);
+    paramCanvas.drawColor(0xFFF3F3F3);
     this.paint.setStrokeWidth(5.0F);
     this.paint.setColor(Color.parseColor(this.baseColor));
     for (int i = 0; i < 1001; i++)

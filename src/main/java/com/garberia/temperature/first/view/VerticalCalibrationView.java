@@ -32,7 +32,7 @@ public class VerticalCalibrationView extends View {
 
     /**
      * bottomMargin is the pixel gap kept free under the scale; only this constructor sets the
-     * activity that initPaint reads.
+     * margin (the layout constructors leave it 0).
      */
     public VerticalCalibrationView(Activity activity, float bottomMargin) {
         super(activity.getApplicationContext());
@@ -48,12 +48,23 @@ public class VerticalCalibrationView extends View {
 
     public VerticalCalibrationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initContext(context);
         initPaint();
     }
 
     public VerticalCalibrationView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initContext(context);
         initPaint();
+    }
+
+    /** For the layout constructors: the activity is the view's context, the texts are the first constructor's. */
+    private void initContext(Context context) {
+        activity = (Activity) context;
+        unitText = context.getString(R.string.UNIT);
+        lineColor = context.getString(R.color.calibrationLineColor);
+        majorTickColor = context.getString(R.color.calibrationMajorTickColor);
+        textColor = context.getString(R.color.calibrationTextColor);
     }
 
     private void initPaint() {
@@ -86,7 +97,7 @@ public class VerticalCalibrationView extends View {
     protected void onDraw(Canvas canvas) {
         final float height = getHeight() - bottomMargin;
         final float w = getWidth();
-        canvas.drawColor(0xf3f3f3);
+        canvas.drawColor(0xfff3f3f3);
         paint.setStrokeWidth(5);
         paint.setColor(Color.parseColor(lineColor));
         // 画小标定线

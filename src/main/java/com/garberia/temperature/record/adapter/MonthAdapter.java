@@ -11,8 +11,11 @@ import android.widget.TextView;
 import com.garberia.temperature.R;
 import com.garberia.util.DateUtils;
 import com.garberia.util.config.Config;
+import com.garberia.util.dao.impl.TempDaoImpl;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -35,6 +38,39 @@ public class MonthAdapter extends BaseAdapter {
 	public static int selectedState = 1;
 	private int todayPosition;
 	private int year;
+
+	/**
+	 * The month holding paramCalendar, in weeks that start on Sunday; days with records of family
+	 * paramInt are flagged.
+	 */
+	public MonthAdapter(Context paramContext, Calendar paramCalendar, int paramInt) {
+		this.context = paramContext;
+		this.inflater = LayoutInflater.from(paramContext);
+		this.config = ((Config) paramContext.getApplicationContext());
+		this.year = paramCalendar.get(Calendar.YEAR);
+		this.month = paramCalendar.get(Calendar.MONTH);
+		// One state per month, so a selection is highlighted only in its own month.
+		this.state = this.year * 12 + this.month;
+		this.calendar = Calendar.getInstance();
+		this.calendar.set(this.year, this.month, 1);
+		// Day 1 is at position offset - 1: offset is its weekday, 1 for Sunday.
+		this.offset = this.calendar.get(Calendar.DAY_OF_WEEK);
+		this.daysInMonth = this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		String startKey = DateUtils.formatDateTime(this.calendar.getTime());
+		this.calendar.set(Calendar.DAY_OF_MONTH, this.daysInMonth);
+		List dates = new TempDaoImpl(paramContext).findRecordDates(startKey, DateUtils.formatDateTime(this.calendar.getTime()), paramInt);
+		String today = DateUtils.formatDay(new Date());
+		this.todayPosition = -1;
+		this.dayFlags = new ArrayList();
+		for (int i = 0; i < getCount(); i++) {
+			this.calendar.set(this.year, this.month, i - this.offset + 2);
+			boolean inMonth = (i - this.offset + 2 > 0) && (i - this.offset + 2 <= this.daysInMonth);
+			this.dayFlags.add(Boolean.valueOf(inMonth && dates.contains(DateUtils.formatDay(this.calendar.getTime()))));
+			if (inMonth && today.equals(DateUtils.formatDay(this.calendar.getTime()))) {
+				this.todayPosition = i;
+			}
+		}
+	}
 
 	/**
 	 * 42 cells are six rows of seven, which fits any month start.
@@ -78,6 +114,9 @@ public class MonthAdapter extends BaseAdapter {
 					monthHolder.label.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.circle2));
 				}
 			}
+		} else {
+			monthHolder.label.setText("");
+			monthHolder.label.setBackgroundDrawable(null);
 		}
 		return paramView;
 	}

@@ -48,6 +48,8 @@ public class RecordBTView extends View {
     // ---------- 构造函数 ----------
     public RecordBTView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        this.activity = (Activity) context;
         init();
     }
 

@@ -95,10 +95,10 @@ public final class RecordCurveView extends View {
 		Calendar calendar2 = DateUtils.parseCalendar(dateStr);
 		long timeInMillis = now.getTimeInMillis()
 				- calendar2.getTimeInMillis(); /* 距离当前的毫秒数 */
-		// Pixels per second is interval / 60 in integer arithmetic, the same factor onDraw uses
-		// for scrollOffset, so the points and the grid move in step. With interval 150 that is 2
+		// Pixels per second is interval / 60, divided last, the same factor onDraw uses
+		// for scrollOffset, so the points and the grid move in step. With interval 120 that is 2
 		// px/s, so a record 90 s old lands 180 px left of the right edge.
-		return -(int) ((timeInMillis / 1000) * (interval / 60)); /* 偏移像素 */
+		return -(int) ((timeInMillis / 1000) * interval / 60); /* 偏移像素 */
 	}
 
 	private void initialize() {
@@ -221,6 +221,8 @@ public final class RecordCurveView extends View {
 			/* 遍历温度记录 */
 			for (int i = 0; i < records.size(); i++) {
 				Temp temp = (Temp) records.get(i); /* 获取当前遍历到的温度 */
+				// Deleted records before the first kept one add no point.
+				if (!isStartPoint && temp.getIsDeleted() == 1) continue;
 				if (!isStartPoint) {
 					/* 当前第一个温度，移动一次 */
 					tempCurvePath
@@ -342,7 +344,7 @@ public final class RecordCurveView extends View {
 				now.get(12), now.get(13));
 		// Shifts the vertical grid lines and time labels left by the seconds elapsed in the
 		// current minute, so the rightmost line stays on the start of the current minute.
-		scrollOffset = (horizontalInterval / 60) * second;
+		scrollOffset = horizontalInterval * second / 60;
 
 		/* 绘制未对齐的，虚线，垂直网格 */
 		for (int i = 0; i < 6; i++) {
@@ -553,6 +555,8 @@ public final class RecordCurveView extends View {
 		/* 遍历温度段 */
 		for (int n = 0; n < segments.size(); n++) {
 			Temp temp = (Temp) segments.get(n); /* 获取当前遍历到的温度 */
+			// Deleted records before the first kept one add no point.
+			if (!isFirstTemp && temp.getIsDeleted() == 1) continue;
 			if (!isFirstTemp) { /* 若是第一个点 */
 				/* 当前第一个温度,移动一次 */
 				segment.moveTo(viewWidth - paddingRight

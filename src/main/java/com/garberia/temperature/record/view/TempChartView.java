@@ -226,10 +226,11 @@ public final class TempChartView extends View {
         chartWidth = getWidth();
         chartHeight = getHeight();
 
-        // Both divisions are done on ints before becoming floats, so the steps are truncated. A
+        // The width division is done on ints before becoming a float, so the hour step is truncated. A
         // 4320 px width with 45 px paddings gives 4230 / 24 = 176 rather than 176.25.
+        // The grid step is exact, as the curves' scale is.
         float hourWidth = (chartWidth - rightPadding - leftPadding) / hoursInDay;
-        float gridStep = (chartHeight - topPadding - bottomPadding) / 16;
+        float gridStep = (chartHeight - topPadding - bottomPadding) / 16.0F;
 
         // There are 17 lines for 16 steps of 0.5 degrees. Even lines, one degree apart, are solid
         // and odd ones are dashed.

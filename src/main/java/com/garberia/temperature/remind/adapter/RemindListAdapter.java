@@ -103,9 +103,11 @@ public final class RemindListAdapter extends BaseAdapter {
 							+ ((Remind) reminds.get(position)).getDays());
 					((Remind) reminds.get(position)).getDays();
 					StringBuffer sb = new StringBuffer();
-					// only the middle separator is set; the other slots stay null
+					// the interval label, the separator, then the interval value
 					String str[] = new String[3];
+					str[0] = "<font font color=#373737>" + context.getString(R.string.docandmysoft_alarm_interval) + " </font>";
 					str[1] = "<font font color=#373737>, </font>";
+					str[2] = "<font font color=#373737>" + ((Remind) reminds.get(position)).getDays() + "</font>";
 					for (String str1 : str) {
 						sb.append(str1);
 					}

@@ -1,7 +1,7 @@
 package com.garberia.temperature.remind.wheel;
 
 /**
- * Replaces the text after the separator with the chosen secondaryItems entry and keeps the first
+ * Replaces the text after the separator with the chosen entry of the items shown and keeps the first
  * number.
  */
 final class MinuteWheelListener implements OnWheelChangedListener {
@@ -17,7 +17,7 @@ final class MinuteWheelListener implements OnWheelChangedListener {
 		
 		// 改变父框内容，需要分别获得hour和minute
 		int[] hourMinutes = com.garberia.util.text.TextParser.splitToInts(outer.display.getText().toString(), outer.separator);
-		outer.display.setText(hourMinutes[0] + outer.separator + (String) outer.secondaryItems.get(current));
+		outer.display.setText(hourMinutes[0] + outer.separator + wheel.getAdapter().getItem(current));
 		
 	}
 	

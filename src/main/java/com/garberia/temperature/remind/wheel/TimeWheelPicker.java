@@ -113,7 +113,7 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 
 		displayText = timeFormat.format(currentHour) + ":" + timeFormat.format(minuteOffset);
 
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 		Date date = null;
 		try {
@@ -126,13 +126,13 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 
 		// Maps a 24-hour value onto the 1–12 wheel: 15 gives PM and index 2 (item "3"), and 9
 		// gives AM and index 8 (item "9").
-		// Hour 0 is PM and index 11 (item "12"), which turns back into 0.
-		if ((currentHour) > 12 || currentHour == 0) {
+		// Hour 12 is PM and hour 0 AM, both on index 11 (item "12").
+		if ((currentHour) > 12) {
 			pmFlag = 1;
-			hourOffset = (currentHour + 11) % 12;
+			hourOffset = ((currentHour - 1) - 12);
 		} else {
-			hourOffset = (currentHour - 1);
-			pmFlag = 0;
+			hourOffset = (currentHour + 11) % 12;
+			pmFlag = currentHour / 12;
 		}
 
 		dbHelper = BtDatabaseHelper.getInstance(activity, "Temperature.db");
@@ -255,7 +255,7 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 			if (Integer.parseInt(time[0]) > 12) {
 				applyIndices(todayIndex, 1, h - 13, m);
 			} else {
-				applyIndices(todayIndex, 0, h - 1, m);
+				applyIndices(todayIndex, h / 12, (h + 11) % 12, m);
 
 			}
 
@@ -263,11 +263,11 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 			String time[] = timeText.split(":");
 			final int h = Integer.parseInt(time[0]);
 			final int m = Integer.parseInt(time[1]);
-			if (h > 12 || h == 0) {
-				applyIndices(0, 1, (h + 11) % 12, m);
+			if (Integer.parseInt(time[0]) > 12) {
+				applyIndices(0, 1, h - 13, m);
 
 			} else {
-				applyIndices(0, 0, h - 1, m);
+				applyIndices(0, h / 12, (h + 11) % 12, m);
 			}
 		}
 	}
@@ -283,10 +283,11 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 		if (ignoreChanges != 1) {
 			// Turns the wheels back into a 24-hour value, so PM with item "3" gives 15.
 			int index = Integer.valueOf((String) data.hours.get(hourWheel.getCurrentItem()));
+			// Item "12" gives 0, so AM "12" is 0 and PM "12" is 12.
+			index %= 12;
 
 			if (ampmWheel.getCurrentItem() == 1) {
-				// PM "12" gives 0
-				index = (index + 12) % 24;
+				index += 12;
 			}
 
 			final String date = (String) data.timeStrings.get(dateWheel.getCurrentItem());
@@ -295,7 +296,7 @@ public final class TimeWheelPicker implements OnWheelScrollListener {
 					+ timeFormat.format(Integer.valueOf((String) data.minutes.get(minuteWheel
 							.getCurrentItem())));
 
-			SimpleDateFormat selectedDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+			SimpleDateFormat selectedDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			final long currentMillis = Long.valueOf(selectedDateFormat
 					.parse(selectedTime).getTime());
 

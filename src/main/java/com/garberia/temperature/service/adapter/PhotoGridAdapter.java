@@ -33,9 +33,9 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		// Below 5 photos one extra cell is added for the add button: 2 photos give 3 cells, while
-		// 5 photos give exactly 5.
-		return this.items.size() < 5 ? this.items.size() + 1 : this.items.size();
+		// Below 4 photos one extra cell is added for the add button: 2 photos give 3 cells, while
+		// 4 photos give exactly 4.
+		return this.items.size() < 4 ? this.items.size() + 1 : this.items.size();
 	}
 
 	@Override
@@ -60,6 +60,10 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		} else {
 			holder = (PhotoViewHolder) v.getTag();
 		}
+		// A recycled cell may have been hidden or given the add listener: each starts plain.
+		holder.textView.setVisibility(View.VISIBLE);
+		holder.textView.setOnClickListener(null);
+		holder.textView.setClickable(false);
 		// The add cell is drawn only while fewer than 4 photos are held. From 4 up, every cell
 		// draws items.get(position) as a bitmap.
 		if (this.items.size() < 4) {

@@ -50,11 +50,14 @@ public final class PhotoDownloader {
                         options.inJustDecodeBounds = false;
                         options.inSampleSize = 2;
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        // Undecodable data leaves bitmap null. compress then throws, and the outer
-                        // catch returns null.
+                        // Undecodable data leaves bitmap null: nothing is saved and null is
+                        // returned, so a later call fetches the photo again.
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                     } else {
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    }
+                    if (bitmap == null) {
+                        break;
                     }
                     Log.d("downloadPhoto", "saveBitmap::file::" + file.getPath());
                     File photoFile = new File(StoragePaths.photoDir, name);

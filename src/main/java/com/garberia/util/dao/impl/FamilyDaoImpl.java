@@ -62,9 +62,10 @@ public final class FamilyDaoImpl implements FamilyDao {
     @Override
     public final Family findById(int id) {
         // Matches on the FamilyID column, not the _id primary key that deleteById and update use.
+        // Null when no row matches.
         Cursor cursor = database.selectOrderedById(tableName, "FamilyID", id);
         cursor.moveToNext();
-        Family family = toFamily(cursor);
+        Family family = cursor.isAfterLast() ? null : toFamily(cursor);
         if (cursor != null) {
             cursor.close();
         }

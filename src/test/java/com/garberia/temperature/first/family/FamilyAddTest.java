@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 
 import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
+import com.garberia.temperature.first.view.DateCalibrationView;
+import com.garberia.temperature.first.view.HorizontalCalibrationView;
+import com.garberia.temperature.first.view.VerticalCalibrationView;
+import com.garberia.util.AlertDialogBuilder;
+import com.garberia.util.StyledDialog;
 import com.garberia.util.config.Config;
 import com.garberia.util.entity.Family;
 import com.garberia.util.image.StoragePaths;
@@ -97,6 +105,27 @@ public class FamilyAddTest extends FamilyTestCase {
 		assertTrue(new File(StoragePaths.photoDir, stored.getAvatar()).exists());
 		assertEquals("Dana", rowText(back, 0, R.id.username));
 		assertEquals("Male", rowText(back, 0, R.id.gender));
+	}
+
+	/** The scales as a layout inflates them (the context and the layout's attributes), then drawn. */
+	@Test
+	public void scalesInflatedFromALayoutDraw() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AttributeSet attrs = Robolectric.buildAttributeSet().build();
+		View[] scales = { new DateCalibrationView(activity, attrs), new HorizontalCalibrationView(activity, attrs),
+				new VerticalCalibrationView(activity, attrs) };
+		for (View scale : scales) {
+			scale.layout(0, 0, 480, 200);
+			scale.draw(new Canvas(Bitmap.createBitmap(480, 200, Bitmap.Config.ARGB_8888)));
+		}
+	}
+
+	/** A dialog with a view of its own (as the photo chooser has) and no word on cancelling: its message line is hidden. */
+	@Test
+	public void customViewDialogWithoutCancelable() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		StyledDialog dialog = new AlertDialogBuilder(screen).setCustomView(new View(screen)).build();
+		assertEquals(View.GONE, dialog.findViewById(R.id.dialog_content).getVisibility());
 	}
 
 	/** After registration (no extras): no photo, a failed save is reported and retried, then on to MainActivity. */

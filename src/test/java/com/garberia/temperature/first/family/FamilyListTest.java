@@ -1,6 +1,7 @@
 package com.garberia.temperature.first.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,15 +23,19 @@ import com.garberia.temperature.MainActivity;
 import com.garberia.temperature.R;
 import com.garberia.temperature.first.FirstMainActivity;
 import com.garberia.temperature.first.family.updateuser.UpdateUserActivity;
+import com.garberia.temperature.service.ServiceAskdoctorActivity;
+import com.garberia.util.AvatarImageLoader;
 import com.garberia.util.DisplayUtil;
 import com.garberia.util.config.Config;
 import com.garberia.util.entity.Family;
+import com.garberia.util.family.FamilyAdapter;
 import com.garberia.util.image.StoragePaths;
 import com.garberia.util.net.ApiClient;
 
 import java.io.File;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -184,6 +189,46 @@ public class FamilyListTest extends FamilyTestCase {
 		assertEquals(1, list.families.size());
 		assertEquals("Ben", rowText(list, 0, R.id.username));
 		assertEquals("The data could not be read.", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Opened from the service tab to ask a doctor: a tap on the blank row below the members opens nothing. */
+	@Test
+	public void askDoctorListIgnoresTapBelowMembers() throws Exception {
+		session("13900000034");
+		addOnServer("Anna", 0);
+		addOnServer("Ben", 1);
+		startApp();
+		FamilyMainActivity list = Robolectric.buildActivity(FamilyMainActivity.class,
+				new Intent(context, FamilyMainActivity.class).putExtra("Activity", 1)).setup().get();
+		idle(50);
+		// header, Anna, Ben and the blank row that fills the screen
+		assertEquals(4, list.familyListView.getCount());
+		list.familyListView.performItemClick(list.familyListView.getChildAt(3), 3, 0);
+		assertNull(Shadows.shadowOf(list).getNextStartedActivity());
+		tapRow(list, 1);
+		assertEquals(ServiceAskdoctorActivity.class.getName(),
+				Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A list row reused for another member shows that member's height, though the last one had none. */
+	@Test
+	public void reusedRowShowsTheHeight() throws Exception {
+		AvatarImageLoader.familyAvatars = null;
+		Family unknown = new Family();
+		unknown.setName("Anna");
+		unknown.setAvatar("");
+		unknown.setHeight(-1);
+		Family known = new Family();
+		known.setName("Ben");
+		known.setAvatar("");
+		known.setHeight(120);
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		FamilyAdapter adapter = new FamilyAdapter(screen, Arrays.asList(unknown, known), false);
+		View row = adapter.getView(0, null, null);
+		assertEquals(View.GONE, row.findViewById(R.id.height).getVisibility());
+		row = adapter.getView(1, row, null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.height).getVisibility());
+		assertEquals("120 cm", ((TextView) row.findViewById(R.id.height)).getText().toString());
 	}
 
 	/** The app as LoadPage starts it for a saved login: MainActivity loads the members from the server. */
