@@ -61,6 +61,7 @@ public abstract class AppTestCase {
 		reset(BtDatabaseHelper.class, "instance", null);
 		reset(BtDatabaseHelper.class, "database", null);
 		reset(RequestGuard.class, "lastAllowed", 0L);
+		reset(LoadingManager.class, "loadingDialog", null);
 	}
 
 	@After

@@ -45,6 +45,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class AlarmTest extends AppTestCase {
 	private static final TimeZone ZONE = TimeZone.getDefault();
 
+	static {
+		// ShadowAlarmManager starts every later test in the zone it first saw: it must see the real
+		// one, not clockAt's.
+		ShadowAlarmManager.reset();
+	}
+
 	@After
 	public void restoreZone() {
 		TimeZone.setDefault(ZONE);
