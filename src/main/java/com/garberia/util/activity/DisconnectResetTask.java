@@ -1,11 +1,9 @@
 package com.garberia.util.activity;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread, one second after a disconnect.
  */
-final class DisconnectResetTask extends TimerTask
+final class DisconnectResetTask implements Runnable
 {
   final GattEventReceiver receiver;
 

@@ -1,11 +1,9 @@
 package com.garberia.util.activity;
 
-import java.util.TimerTask;
-
 /**
  * Runs on the main thread, one second after a disconnect.
  */
-final class ScanFlagResetTask extends TimerTask
+final class ScanFlagResetTask implements Runnable
 {
   final GattEventReceiver receiver;
 

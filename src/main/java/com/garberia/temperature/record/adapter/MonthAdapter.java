@@ -63,10 +63,12 @@ public class MonthAdapter extends BaseAdapter {
 		this.todayPosition = -1;
 		this.dayFlags = new ArrayList();
 		for (int i = 0; i < getCount(); i++) {
-			this.calendar.set(this.year, this.month, i - this.offset + 2);
-			boolean inMonth = (i - this.offset + 2 > 0) && (i - this.offset + 2 <= this.daysInMonth);
-			this.dayFlags.add(Boolean.valueOf(inMonth && dates.contains(DateUtils.formatDay(this.calendar.getTime()))));
-			if (inMonth && today.equals(DateUtils.formatDay(this.calendar.getTime()))) {
+			int cellDay = i - this.offset + 2;
+			this.calendar.set(this.year, this.month, cellDay);
+			String key = DateUtils.formatDay(this.calendar.getTime());
+			boolean inMonth = (cellDay > 0) && (cellDay <= this.daysInMonth);
+			this.dayFlags.add(Boolean.valueOf(inMonth && dates.contains(key)));
+			if (inMonth && today.equals(key)) {
 				this.todayPosition = i;
 			}
 		}
