@@ -320,10 +320,8 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         // Mirrors showNextPage: the child that the following backward step will show is refilled
         // with monthOffset - 1.
         if (activity.viewMode == activity.MODE_PAGE_SECOND) {
-            // These are animation resource ids given as plain integers. The forward direction uses
-            // R.anim names instead.
-            activity.flipper.setInAnimation(activity.context, 2130968581);
-            activity.flipper.setOutAnimation(activity.context, 2130968585);
+            activity.flipper.setInAnimation(activity.context, R.anim.in_lefttoright);
+            activity.flipper.setOutAnimation(activity.context, R.anim.out_lefttoright);
             activity.flipper.showPrevious();
             activity.viewMode = activity.MODE_PAGE;
             if (activity.displayMode != 2) {
@@ -335,8 +333,8 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
                 activity.previousGrid.setAdapter(activity.previousAdapter);
             }
         } else if (activity.viewMode == activity.MODE_PAGE_THIRD) {
-            activity.flipper.setInAnimation(activity.context, 2130968581);
-            activity.flipper.setOutAnimation(activity.context, 2130968585);
+            activity.flipper.setInAnimation(activity.context, R.anim.in_lefttoright);
+            activity.flipper.setOutAnimation(activity.context, R.anim.out_lefttoright);
             activity.flipper.showPrevious();
             activity.viewMode = activity.MODE_PAGE_SECOND;
             if (activity.displayMode != 2) {
@@ -348,8 +346,8 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
                 activity.monthGrid.setAdapter(activity.monthAdapter);
             }
         } else if (activity.viewMode == activity.MODE_PAGE) {
-            activity.flipper.setInAnimation(activity.context, 2130968581);
-            activity.flipper.setOutAnimation(activity.context, 2130968585);
+            activity.flipper.setInAnimation(activity.context, R.anim.in_lefttoright);
+            activity.flipper.setOutAnimation(activity.context, R.anim.out_lefttoright);
             activity.flipper.showPrevious();
             activity.viewMode = activity.MODE_PAGE_THIRD;
             if (activity.displayMode != 2) {
@@ -418,9 +416,9 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
             String titleString = formatTitle(currentCalendar);
             titleView.setText(titleString);
         }
-        // View id given as a plain integer; onResume writes the label and temperature unit into
+        // onResume writes the label and temperature unit into
         // this view.
-        settingsText = (TextView) this.findViewById(2131492999);
+        settingsText = (TextView) this.findViewById(R.id.record_paint_view_title);
 
         addButton = (TextView) this.findViewById(R.id.saveButton);
 

@@ -77,7 +77,7 @@ final class RecordMessageHandler extends Handler {
 		// Looks up the record by weekText, which DeleteConfirmListener set to the event's temp
 		// event id, and removes it locally.
 		case 1:
-			LoadingManager.showTimedMessage(2131296670);
+			LoadingManager.showTimedMessage(R.string.more_remind_activity_delete_success);
 			BT_Event eventModel = activity.dataLoader.findByTempEventId(activity.weekText);
 			activity.dataLoader.deleteById(eventModel.getId());
 			EventListAdapter eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,

@@ -108,7 +108,7 @@ public class MonthAdapter extends BaseAdapter {
 			// another page's adapter from being highlighted.
 			if ((paramInt == selectedPosition) && (this.state == selectedState)) {
 				monthHolder.label.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.circle));
-				monthHolder.label.setTextColor(this.context.getResources().getColor(2131165217));
+				monthHolder.label.setTextColor(this.context.getResources().getColor(R.color.textWhite));
 			} else {
 				monthHolder.label.setBackgroundDrawable(null);
 				monthHolder.label.setTextColor(this.context.getResources().getColor(R.color.cal_text_color));

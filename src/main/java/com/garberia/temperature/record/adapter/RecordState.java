@@ -172,7 +172,7 @@ public final class RecordState extends BaseAdapter {
 		// pages.
 		if (str.equals(selectedDay)) {
 			holder.label.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.circle));
-			holder.label.setTextColor(this.context.getResources().getColor(2131165217));
+			holder.label.setTextColor(this.context.getResources().getColor(R.color.textWhite));
 		} else {
 			holder.label.setBackgroundDrawable(null);
 			holder.label.setTextColor(this.context.getResources().getColor(R.color.cal_text_color));

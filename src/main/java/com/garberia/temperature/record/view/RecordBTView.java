@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.garberia.temperature.R;
 import com.garberia.util.AppConfig;
 import com.garberia.util.DisplayUtil;
 
@@ -77,16 +78,16 @@ public class RecordBTView extends View {
         }
 
         // 从资源中获取颜色值
-        colorBand1 = context.getString(2131165239);
-        colorBand2 = context.getString(2131165240);
-        colorBand3 = context.getString(2131165241);
-        colorBand4 = context.getString(2131165242);
-        colorBand5 = context.getString(2131165243);
-        colorBand6 = context.getString(2131165244);
-        colorBand7 = context.getString(2131165245);
+        colorBand1 = context.getString(R.color.paint_bg_red);
+        colorBand2 = context.getString(R.color.paint_bg_orange);
+        colorBand3 = context.getString(R.color.paint_bg_lorange);
+        colorBand4 = context.getString(R.color.paint_bg_yellow);
+        colorBand5 = context.getString(R.color.paint_bg_green);
+        colorBand6 = context.getString(R.color.paint_bg_blue);
+        colorBand7 = context.getString(R.color.paint_point_blue);
 
-        gridColor = context.getString(2131165203);
-        textColor = context.getString(2131165246);
+        gridColor = context.getString(R.color.bgWhite);
+        textColor = context.getString(R.color.paint_text_color);
 
         // 创建并设置画笔
         paint = new Paint();

@@ -115,7 +115,7 @@ public final class RecordCurveView extends View {
 
 		gridColor = context.getString(R.color.record_grid_color); // 网格线颜色
 		labelColor = context.getString(R.color.label_color);
-		timeColor = context.getString(2131165260); // 时间颜色
+		timeColor = context.getString(R.color.graytext); // 时间颜色
 
 		paint = new Paint();
 		paint.setAntiAlias(true); /* 设置画笔无锯齿 */

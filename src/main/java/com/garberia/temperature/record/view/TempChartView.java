@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.view.View;
 
+import com.garberia.temperature.R;
 import com.garberia.temperature.service.network.DensityUtil;
 import com.garberia.util.entity.Temp;
 
@@ -56,7 +57,7 @@ public final class TempChartView extends View {
         this.context = context;
         this.temps = temps;
         this.activity = activity;
-        sourceBitmap = BitmapFactory.decodeResource(getResources(), 2130837534);
+        sourceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_home_page);
         initialize();
     }
 
@@ -82,8 +83,8 @@ public final class TempChartView extends View {
         rightPadding = DensityUtil.dipToPx(context, 15.0F);
         topPadding = DensityUtil.dipToPx(context, 10.0F);
         bottomPadding = DensityUtil.dipToPx(context, 20.0F);
-        gridColor = context.getString(2131165259);
-        textColor = context.getString(2131165260);
+        gridColor = context.getString(R.color.gray);
+        textColor = context.getString(R.color.graytext);
 
         paint = new Paint();
         paint.setAntiAlias(true);
