@@ -87,8 +87,8 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     List families; // 家庭成员列表
     private TextView familyNameView;
     private int savedFamilyIndex;
-    TempDao eventDao;
-    EventDao dataLoader;
+    TempDao tempDao;
+    EventDao eventDao;
     private PopupWindow popup = null;
     /**
      * The three flipper children are shown in the cycle MODE_PAGE, MODE_PAGE_SECOND,
@@ -452,8 +452,8 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         currentDate = Calendar.getInstance();
         today = Calendar.getInstance();
         families = RecordDataHolder.getFamilies();
-        eventDao = new TempDaoImpl(this);
-        dataLoader = new EventDaoImpl(context);
+        tempDao = new TempDaoImpl(this);
+        eventDao = new EventDaoImpl(context);
 
         // Width for a day view, six screen widths wide.
         dayWidth = 6 * DensityUtil.getScreenWidth(this);
@@ -635,7 +635,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         }
         // The selected date is kept only when hasMultipleRecords holds for it and the current
         // family; otherwise selection and display go back to today.
-        if (RecordMainActivity.selectedDate != null && eventDao.hasMultipleRecords(RecordMainActivity.selectedDate, this.familyId)) {
+        if (RecordMainActivity.selectedDate != null && tempDao.hasMultipleRecords(RecordMainActivity.selectedDate, this.familyId)) {
             RecordState.selectedDay = DateUtils.toDayKey(RecordMainActivity.selectedDate);
             RecordMainActivity.reloadPending = false;
             // Message 111 carries the date string to RecordMessageHandler.

@@ -78,8 +78,8 @@ final class RecordMessageHandler extends Handler {
 		// event id, and removes it locally.
 		case 1:
 			LoadingManager.showTimedMessage(R.string.more_remind_activity_delete_success);
-			BT_Event eventModel = activity.dataLoader.findByTempEventId(activity.weekText);
-			activity.dataLoader.deleteById(eventModel.getId());
+			BT_Event eventModel = activity.eventDao.findByTempEventId(activity.weekText);
+			activity.eventDao.deleteById(eventModel.getId());
 			EventListAdapter eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,
 					activity.familyId);
 			activity.eventListAdapter.setAdapter(eventListAdapter);
@@ -87,9 +87,9 @@ final class RecordMessageHandler extends Handler {
 		// Clears the isDeleted mark set in DeleteConfirmListener and saves, so the record stays.
 		case 2:
 			LoadingManager.showTimedMessage(R.string.cancelSuceessMessage);
-			eventModel = activity.dataLoader.findByTempEventId(activity.weekText);
+			eventModel = activity.eventDao.findByTempEventId(activity.weekText);
 			eventModel.setIsDeleted(0);
-			activity.dataLoader.save(eventModel);
+			activity.eventDao.save(eventModel);
 			eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,
 					activity.familyId);
 			activity.eventListAdapter.setAdapter(eventListAdapter);

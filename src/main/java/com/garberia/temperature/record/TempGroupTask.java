@@ -25,7 +25,7 @@ final class TempGroupTask implements Runnable {
 		// Locking on the class lets only one run at a time replace and walk activity.eventList.
 		synchronized (RecordMainActivity.class) {
 
-			activity.eventList = activity.eventDao.findRecent(RecordMainActivity.selectedDate, activity.familyId);
+			activity.eventList = activity.tempDao.findRecent(RecordMainActivity.selectedDate, activity.familyId);
 			System.out.println("temps=" + activity.eventList.size());
 			List<Integer> temps = new ArrayList<Integer>();
 			RecordHolder recordHolder = new RecordHolder();
