@@ -22,10 +22,10 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			dialogInterface.dismiss();
 			LoadingManager.showLoading(activity.context, R.string.deleteing);
 			// The delete is soft: the event is flagged and saved first. Its temp event id goes
-			// into weekText so handler codes 1 and 2 can find it again.
-			BT_Event event = activity.eventDao.findById(RecordMainActivity.currentPage);
+			// into deletingTempEventId so handler codes 1 and 2 can find it again.
+			BT_Event event = activity.eventDao.findById(RecordMainActivity.deletingEventId);
 			event.setIsDeleted(1);
-			activity.weekText = event.getTempEventId();
+			activity.deletingTempEventId = event.getTempEventId();
 			activity.eventDao.save(event);
 			SyncPayloads.startEventSync(activity.handler, activity.context, activity.config, event);
 		}

@@ -59,7 +59,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     /**
      * 属性
      **/
-    static int currentPage; // 记录当前页
+    static int deletingEventId; // id of the event the delete dialog acts on
     /**
      * Shared with other classes of the screen; built once per onCreate and reused for every delete
      * confirmation.
@@ -103,7 +103,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     MyLinearLayoutForListAdapter eventListAdapter;
     Handler handler;
     int dayWidth;
-    String weekText;
+    String deletingTempEventId;
     private int hoursPerDay = 24;
     public int displayMonth;
     private BT_Event pendingEvent = null;
@@ -148,10 +148,10 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     }
 
     // 弹窗设置
-    public static Dialog openDialog(int selectPage) {
-        // currentPage is set before the dialog shows so the confirm listener can read it. dialog
+    public static Dialog openDialog(int eventId) {
+        // deletingEventId is set before the dialog shows so the confirm listener can read it. dialog
         // is built in onCreate, so calling this earlier fails.
-        RecordMainActivity.currentPage = selectPage;
+        RecordMainActivity.deletingEventId = eventId;
         dialog.show();
         return RecordMainActivity.dialog;
     }

@@ -74,11 +74,11 @@ final class RecordMessageHandler extends Handler {
 				activity.previousAdapter.refresh(activity.familyId);
 			}
 			return;
-		// Looks up the record by weekText, which DeleteConfirmListener set to the event's temp
+		// Looks up the record by deletingTempEventId, which DeleteConfirmListener set to its temp
 		// event id, and removes it locally.
 		case 1:
 			LoadingManager.showTimedMessage(R.string.more_remind_activity_delete_success);
-			BT_Event eventModel = activity.eventDao.findByTempEventId(activity.weekText);
+			BT_Event eventModel = activity.eventDao.findByTempEventId(activity.deletingTempEventId);
 			activity.eventDao.deleteById(eventModel.getId());
 			EventListAdapter eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,
 					activity.familyId);
@@ -87,7 +87,7 @@ final class RecordMessageHandler extends Handler {
 		// Clears the isDeleted mark set in DeleteConfirmListener and saves, so the record stays.
 		case 2:
 			LoadingManager.showTimedMessage(R.string.cancelSuceessMessage);
-			eventModel = activity.eventDao.findByTempEventId(activity.weekText);
+			eventModel = activity.eventDao.findByTempEventId(activity.deletingTempEventId);
 			eventModel.setIsDeleted(0);
 			activity.eventDao.save(eventModel);
 			eventListAdapter = new EventListAdapter(activity.context, RecordMainActivity.selectedDate,
