@@ -117,7 +117,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
      * pages with monthOffset and RecordState adapters.
      */
     int displayMode = 1;
-    List eventList = new ArrayList();
+    List temps = new ArrayList();
     int familyId = -1;
     private boolean touchEnabled = true;
     float touchStartX = 0.0F;
@@ -482,7 +482,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
 
         addButton.setOnClickListener(this);
         calendarContainer.removeAllViews();
-        chartView = new TempChartView(this, eventList, this);
+        chartView = new TempChartView(this, temps, this);
         calendarContainer.addView(chartView);
         gestureContainer.setOnTouchListener(new SwipeTouchListener(this));
 

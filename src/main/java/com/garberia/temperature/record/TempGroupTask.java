@@ -22,35 +22,35 @@ final class TempGroupTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Locking on the class lets only one run at a time replace and walk activity.eventList.
+		// Locking on the class lets only one run at a time replace and walk activity.temps.
 		synchronized (RecordMainActivity.class) {
 
-			activity.eventList = activity.tempDao.findRecent(RecordMainActivity.selectedDate, activity.familyId);
-			System.out.println("temps=" + activity.eventList.size());
-			List<Integer> temps = new ArrayList<Integer>();
+			activity.temps = activity.tempDao.findRecent(RecordMainActivity.selectedDate, activity.familyId);
+			System.out.println("temps=" + activity.temps.size());
+			List<Integer> groupStarts = new ArrayList<Integer>();
 			RecordHolder recordHolder = new RecordHolder();
-			for (int i = 0; i < activity.eventList.size(); i++) {
-				if (i + 1 <= activity.eventList.size() - 1) {
+			for (int i = 0; i < activity.temps.size(); i++) {
+				if (i + 1 <= activity.temps.size() - 1) {
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date date1 = new Date();
 					Date date2 = new Date();
 					try {
-						date1 = sdf.parse(((Temp) activity.eventList.get(i)).getRecordDate());
-						date2 = sdf.parse(((Temp) activity.eventList.get(i + 1)).getRecordDate());
+						date1 = sdf.parse(((Temp) activity.temps.get(i)).getRecordDate());
+						date2 = sdf.parse(((Temp) activity.temps.get(i + 1)).getRecordDate());
 						long interval = Math.abs((date1.getTime() - date2.getTime()) / 1000);
 						// Example: readings at 10:00:00 and 10:06:00 are 360 s apart, so index i+1
 						// starts a new group. Because of abs, the list order does not matter. If a
 						// date fails to parse, that pair adds no boundary.
 						if (interval > 300) {
-							temps.add(i + 1);
+							groupStarts.add(i + 1);
 						}
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
 				}
 			}
-			recordHolder.setSummaries(activity.eventList);
-			recordHolder.setEntries(temps);
+			recordHolder.setSummaries(activity.temps);
+			recordHolder.setEntries(groupStarts);
 			MessageDispatcher.dispatch(114, activity.handler, recordHolder);
 		}
 	}

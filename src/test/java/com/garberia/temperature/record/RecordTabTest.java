@@ -238,9 +238,9 @@ public class RecordTabTest extends AppTestCase {
 		GridView grid = strip(records);
 		int position = grid.indexOfChild((View) cell(records, -7).getParent().getParent());
 		grid.performItemClick(grid.getChildAt(position), position, 0);
-		waitFor(() -> records.eventList.size() == 3);
+		waitFor(() -> records.temps.size() == 3);
 		idle(100);
-		assertEquals(records.eventList, field(records.chartView, "temps"));
+		assertEquals(records.temps, field(records.chartView, "temps"));
 		// a new curve starts at the reading that comes 57 minutes after the one before it
 		assertEquals(List.of(2), field(records.chartView, "splitPoints"));
 		assertEquals(List.of("Medicine 08:30"), events(records));
