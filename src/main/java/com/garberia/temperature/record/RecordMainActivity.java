@@ -72,7 +72,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     public static boolean reloadPending = false;
     GridView monthGrid, nextGrid, previousGrid; // 月日网格显示控件
     TextView titleView; // 标题
-    TextView settingsText;
+    TextView chartTitleView;
     TextView addButton; // 添加
     Calendar currentDate; // 当前时间
     Calendar today; // 今天日期
@@ -418,7 +418,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         }
         // onResume writes the label and temperature unit into
         // this view.
-        settingsText = (TextView) this.findViewById(R.id.record_paint_view_title);
+        chartTitleView = (TextView) this.findViewById(R.id.record_paint_view_title);
 
         addButton = (TextView) this.findViewById(R.id.saveButton);
 
@@ -618,7 +618,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
     protected void onResume() {
 
         super.onResume();
-        this.settingsText.setText(this.getResources().getString(R.string.str_photo_height_weight) + "(" + DisplayUtil.getTempUnit(this) + ")");
+        this.chartTitleView.setText(this.getResources().getString(R.string.str_photo_height_weight) + "(" + DisplayUtil.getTempUnit(this) + ")");
         // Any unit other than "℃" is shown as "°F".
         if ("℃".equals(DisplayUtil.getTempUnit(this))) {
             tempView.setUnit("℃");
