@@ -587,7 +587,7 @@ public class RecordMainActivity extends MyActivity implements View.OnClickListen
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessage(R.string.dialog_confirm_delete);
         builder.setPositiveButton(R.string.dialog_confirm, new DeleteConfirmListener(this));
-        builder.setNegativeButton(R.string.dialog_cancel, new CancelClickListener2(this));
+        builder.setNegativeButton(R.string.dialog_cancel, new DeleteCancelListener(this));
         // Replaces the static dialog on every onCreate.
         dialog = builder.build();
     }

@@ -2,10 +2,10 @@ package com.garberia.temperature.record;
 
 import android.content.DialogInterface;
 
-final class CancelClickListener2 implements DialogInterface.OnClickListener {
+final class DeleteCancelListener implements DialogInterface.OnClickListener {
 	final RecordMainActivity activity;
 
-	CancelClickListener2(RecordMainActivity recordMainActivity) {
+	DeleteCancelListener(RecordMainActivity recordMainActivity) {
 		this.activity = recordMainActivity;
 	}
 
