@@ -61,7 +61,7 @@ public final class RemindListAdapter extends BaseAdapter {
 
 		// A new row is inflated on every call and convertView is not reused, so listeners are
 		// never shared between rows.
-		convertView = (LinearLayout) inflater.inflate(R.layout.remind_list_item, null);
+		convertView = inflater.inflate(R.layout.remind_list_item, null);
 		holder = new RemindViewHolder();
 		holder.toggle = (ToggleButton) convertView
 				.findViewById(R.id.id_item_check);

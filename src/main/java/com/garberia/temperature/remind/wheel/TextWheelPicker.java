@@ -141,7 +141,7 @@ public final class TextWheelPicker {
 	}
 
 	public final int getSelectedIndex() {
-		return ((int) this.wheel.getCurrentItem());
+		return this.wheel.getCurrentItem();
 	}
 
 	/**
