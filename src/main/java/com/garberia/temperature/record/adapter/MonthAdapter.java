@@ -136,8 +136,7 @@ public class MonthAdapter extends BaseAdapter {
 			Message message = new Message();
 			message.what = 111;
 			this.calendar.set(this.year, this.month, position - this.offset + 2);
-			String dateTime = DateUtils.formatDateTime(this.calendar.getTime());
-			message.obj = dateTime;
+			message.obj = DateUtils.formatDateTime(this.calendar.getTime());
 			this.config.getNotifyHandler().sendMessage(message);
 			bool = true;
 		}

@@ -348,11 +348,10 @@ public final class RecordCurveView extends View {
 
 		/* 绘制未对齐的，虚线，垂直网格 */
 		for (int i = 0; i < 6; i++) {
-			PathEffect effect = dashEffect;
 			Path gridPath = new Path(); /* 新建路径 */
 			paint.setColor(Color.parseColor(gridColor)); /* 设置画笔颜色 */
 			paint.setStyle(Style.STROKE); /* 设置画笔样式 */
-			paint.setPathEffect(effect); /* 设置画笔效果 */
+			paint.setPathEffect(dashEffect); /* 设置画笔效果 */
 			/* 添加路径路标 */
 			gridPath.moveTo(paddingLeft + horizontalInterval * i
 					- scrollOffset, paddingTop);
@@ -387,11 +386,10 @@ public final class RecordCurveView extends View {
 				}
 				canvas.drawPath(gridPath, paint);
 			} else { /* 绘制未对齐的，虚线，水平网格 */
-				PathEffect effect = dashEffect;
 				Path gridPath = new Path(); /* 新建路径 */
 				paint.setColor(Color.parseColor(gridColor)); /* 设置画笔颜色 */
 				paint.setStyle(Style.STROKE); /* 设置画笔样式 */
-				paint.setPathEffect(effect); /* 设置画笔效果 */
+				paint.setPathEffect(dashEffect); /* 设置画笔效果 */
 				gridPath.moveTo(paddingLeft, paddingTop + i * verticalInterval);
 				gridPath.lineTo(viewWidth - paddingRight, paddingTop
 						+ i * verticalInterval);

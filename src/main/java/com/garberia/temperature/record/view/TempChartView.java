@@ -246,10 +246,9 @@ public final class TempChartView extends View {
                 Path path2 = new Path();
                 Path path3 = new Path();
 
-                PathEffect effect = pathEffect;
                 paint.setColor(Color.parseColor(gridColor));
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setPathEffect(effect);
+                paint.setPathEffect(pathEffect);
 
                 path1.moveTo(leftPadding, gridStep * i + topPadding);
                 path1.lineTo((chartWidth - rightPadding) / 3, gridStep * i + topPadding);
@@ -268,20 +267,18 @@ public final class TempChartView extends View {
 
         // h runs 0 to 24 inclusive, giving 25 lines so both day edges get one.
         for (int h = 0; h < 25; h++) {
-            PathEffect effect = pathEffect;
             Float gridWidth = hourWidth;
             Path path = new Path();
 
             paint.setColor(Color.parseColor(gridColor));
             paint.setStyle(Paint.Style.STROKE);
-            paint.setPathEffect(effect);
+            paint.setPathEffect(pathEffect);
 
             path.moveTo(leftPadding + gridWidth * h, topPadding);
             path.lineTo(leftPadding + gridWidth * h, chartHeight - bottomPadding);
             canvas.drawPath(path, paint);
         }
 
-        int temp = chartWidth;
         // The curves are drawn after the grid and before the hour labels, which clear the shader
         // so the text is not bitmap-filled.
         drawSegments(canvas, chartHeight, hourWidth);

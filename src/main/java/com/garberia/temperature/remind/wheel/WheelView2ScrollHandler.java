@@ -34,8 +34,7 @@ final class WheelView2ScrollHandler extends Handler {
 		// Continues with the same what. When finished, what 0 calls finishScrolling and other
 		// values call justify.
 		if (!this.wheelView.scroller.isFinished()) {
-			Handler handler = this.wheelView.handler;
-			handler.sendEmptyMessage(message.what);
+			this.wheelView.handler.sendEmptyMessage(message.what);
 		}
 		else if (message.what == 0) {
 			this.wheelView.finishScrolling();

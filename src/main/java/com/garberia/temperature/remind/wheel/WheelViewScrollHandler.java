@@ -34,8 +34,7 @@ final class WheelViewScrollHandler extends Handler {
 		// Re-posts the same what to continue. Once finished, what 0 ends scrolling and any other
 		// value justifies the wheel.
 		if (!this.wheelView.scroller.isFinished()) {
-			Handler handler = this.wheelView.handler;
-			handler.sendEmptyMessage(message.what);
+			this.wheelView.handler.sendEmptyMessage(message.what);
 		}
 		else if (message.what == 0) {
 			this.wheelView.finishScrolling();
