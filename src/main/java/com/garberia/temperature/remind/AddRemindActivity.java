@@ -30,7 +30,7 @@ public class AddRemindActivity extends MyActivity implements OnClickListener {
 	 * Set to this activity in initData; DayTypeWatcher reads it to look up strings.
 	 */
 	Context context;
-	TimeWheelPicker dayWheel;
+	TimeWheelPicker timeWheel;
 	TextView hintView;
 	/**
 	 * Weekday indices 0 to 6 read from dayStore; 0 matches dayNames' first entry, dayname_sun.
@@ -175,13 +175,13 @@ public class AddRemindActivity extends MyActivity implements OnClickListener {
 
 	/**
 	 * The watcher is added only after the wheels exist, because it reads intervalWheel and
-	 * dayWheel.
+	 * timeWheel.
 	 */
 	@Override
 	protected final void initContent() {
 		super.initContent();
-		dayWheel = new TimeWheelPicker(this, valueViews[2]);
-        dayWheel.setPanelVisible(View.GONE);
+		timeWheel = new TimeWheelPicker(this, valueViews[2]);
+        timeWheel.setPanelVisible(View.GONE);
         typeWheel = new TextWheelPicker(this, valueViews[0], typeLabels);
         intervalWheel = new TextWheelPicker(this, valueViews[1], intervals, (byte) 0);
         valueViews[0].addTextChangedListener(new DayTypeWatcher(this));

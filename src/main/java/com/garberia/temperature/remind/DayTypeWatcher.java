@@ -36,7 +36,7 @@ final class DayTypeWatcher implements TextWatcher {
 		if (charsequence.toString().equals(activity.context.getResources().getString(R.string.docandmysoft_alarm_interval))) {
             activity.valueViews[1].setText((CharSequence)activity.intervals.get(activity.intervalWheel.getSelectedIndex()));
             activity.hintView.setVisibility(View.VISIBLE);
-            activity.dayWheel.setPanelVisible(View.VISIBLE);
+            activity.timeWheel.setPanelVisible(View.VISIBLE);
             Date date = new Date();   
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             activity.valueViews[2].setText(sdf.format(date));
@@ -68,7 +68,7 @@ final class DayTypeWatcher implements TextWatcher {
 			}
 			
             activity.hintView.setVisibility(View.GONE);
-            activity.dayWheel.setPanelVisible(View.GONE);
+            activity.timeWheel.setPanelVisible(View.GONE);
             
         }
 	}

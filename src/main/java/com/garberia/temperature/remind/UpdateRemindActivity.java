@@ -31,7 +31,7 @@ public class UpdateRemindActivity extends MyActivity implements OnClickListener 
 	 * Same layout and row indexing as AddRemindActivity. Here the rows are filled from an existing
 	 * remind.
 	 */
-	TimeWheelPicker dayWheel;
+	TimeWheelPicker timeWheel;
 	TextView hintView;
 	private Context context;
 	List selectedDays;
@@ -160,8 +160,8 @@ public class UpdateRemindActivity extends MyActivity implements OnClickListener 
 	@Override
 	protected final void initContent() {
 		super.initContent();
-		dayWheel = new TimeWheelPicker(this,valueViews[2]);
-        dayWheel.setPanelVisible(View.GONE);
+		timeWheel = new TimeWheelPicker(this,valueViews[2]);
+        timeWheel.setPanelVisible(View.GONE);
         typeWheel = new TextWheelPicker(this,valueViews[0], typeLabels);
         
         valueViews[0].addTextChangedListener(new UpdateRemindDaysWatcher(this));
@@ -181,9 +181,9 @@ public class UpdateRemindActivity extends MyActivity implements OnClickListener 
         		intervalWheel.setSelectedIndex(2);
         	}
         	
-        	dayWheel.setTime(time);
+        	timeWheel.setTime(time);
 		}else {
-			dayWheel.setTime(time);
+			timeWheel.setTime(time);
 		}
         
         valueViews[2].setText(remind.getDatetime());

@@ -46,6 +46,6 @@ final class UpdateRemindDaysWatcher implements TextWatcher {
             activity.valueViews[1].setText(activity.getString(R.string.day_everyday));
         }
         activity.hintView.setVisibility(View.GONE);
-        activity.dayWheel.setPanelVisible(View.GONE);
+        activity.timeWheel.setPanelVisible(View.GONE);
     }
 }

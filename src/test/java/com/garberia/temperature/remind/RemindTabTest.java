@@ -312,7 +312,7 @@ public class RemindTabTest extends AppTestCase {
 		assertEquals(start, remind.getDatetime());
 
 		// a start of 00:15 is AM "12" on the wheels
-		screen.dayWheel.setTime(now.substring(0, now.length() - 5) + "00:15");
+		screen.timeWheel.setTime(now.substring(0, now.length() - 5) + "00:15");
 		assertEquals(11, ((WheelView) screen.findViewById(R.id.TimeSelectHourViewID)).getCurrentItem());
 		assertEquals(0, ((WheelView) screen.findViewById(R.id.TimeSelectPeriodViewID)).getCurrentItem());
 	}
