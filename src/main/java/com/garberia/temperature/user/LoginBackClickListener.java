@@ -3,7 +3,7 @@ package com.garberia.temperature.user;
 /**
  * Title-bar back button of the login screen: closes it.
  */
-final class LoginBackClickListener extends BackClickListener2 {
+final class LoginBackClickListener extends FinishActivityClickListener {
 
     LoginBackClickListener(UserLoginActivity activity) {
         super(activity);

@@ -147,6 +147,6 @@ public class UserRegionSelectActivity extends MyActivity {
 		super.initTitleBar();
 		ActivityViews.setTitle(thisActivity, 2131296719);
 		ImageButton b = ActivityViews.showBackButton(thisActivity, 2130837702);
-		b.setOnClickListener(new BackClickListener2(this));
+		b.setOnClickListener(new FinishActivityClickListener(this));
 	}
 }

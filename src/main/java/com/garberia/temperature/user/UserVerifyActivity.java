@@ -252,7 +252,7 @@ public class UserVerifyActivity extends MyActivity {
 
         ImageButton button = ActivityViews.showBackButton(thisActivity,
                 2130837702);
-        button.setOnClickListener(new BackClickListener(this));
+        button.setOnClickListener(new VerifyBackClickListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
  * Title-bar back button of the region picker (and, as LoginBackClickListener, of the login
  * screen): closes the screen, back to the one that opened it.
  */
-class BackClickListener2 implements View.OnClickListener {
+class FinishActivityClickListener implements View.OnClickListener {
     final Activity activity;
 
-    BackClickListener2(Activity activity) {
+    FinishActivityClickListener(Activity activity) {
         this.activity = activity;
     }
 

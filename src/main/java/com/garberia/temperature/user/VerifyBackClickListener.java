@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Leaves the verify screen.
  */
-final class BackClickListener implements View.OnClickListener {
+final class VerifyBackClickListener implements View.OnClickListener {
     final UserVerifyActivity activity;
 
-    BackClickListener(UserVerifyActivity activity) {
+    VerifyBackClickListener(UserVerifyActivity activity) {
         this.activity = activity;
     }
 
