@@ -211,7 +211,7 @@ public class UserForgetPassWordActivity extends MyActivity {
     super.initTitleBar();
     ActivityViews.setTitle(this.activity, R.string.user_acc_forget_title);
     ActivityViews.showBackButton(this.activity, R.drawable.back_btn_press).setOnClickListener(
-        new CloseClickListener2(this));
+        new ForgetPasswordCloseClickListener(this));
   }
 
   public static boolean matchesPattern(String checkString, String patternString) {

@@ -241,7 +241,7 @@ public class UserRegisterSetPassWord extends MyActivity {
         }
         ImageButton button = ActivityViews.showBackButton(thisActivity,
                 2130837702);
-        button.setOnClickListener(new CloseClickListener(this));
+        button.setOnClickListener(new SetPasswordCloseClickListener(this));
     }
 
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the set-password screen without submitting anything.
  */
-final class CloseClickListener implements View.OnClickListener {
+final class SetPasswordCloseClickListener implements View.OnClickListener {
 
 	final UserRegisterSetPassWord activity;
 
-	CloseClickListener(UserRegisterSetPassWord activity) {
+	SetPasswordCloseClickListener(UserRegisterSetPassWord activity) {
 		this.activity = activity;
 	}
 

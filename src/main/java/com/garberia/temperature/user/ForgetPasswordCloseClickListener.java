@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the forget-password screen without opening another.
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class ForgetPasswordCloseClickListener implements View.OnClickListener {
     final UserForgetPassWordActivity activity;
 
-    CloseClickListener2(UserForgetPassWordActivity activity) {
+    ForgetPasswordCloseClickListener(UserForgetPassWordActivity activity) {
         this.activity = activity;
     }
 
