@@ -217,7 +217,7 @@ public class UserRegisterActivity extends MyActivity {
 		ConfirmDialogClickListener listener = new ConfirmDialogClickListener(
 				this, phone);
 		builder.setPositiveButton(2131296732, listener);
-		builder.setNegativeButton(2131296733, new DismissDialogListener(this));
+		builder.setNegativeButton(2131296733, new RegisterDismissDialogListener(this));
 		builder.show();
 	}
 

@@ -151,7 +151,7 @@ public class UserVerifyActivity extends MyActivity {
         LoginRedirectDialogListener listener = new LoginRedirectDialogListener(
                 this);
         builder.setPositiveButton(2131296734, listener);
-        builder.setNegativeButton(2131296733, new DismissDialogListener2(this));
+        builder.setNegativeButton(2131296733, new VerifyDismissDialogListener(this));
         builder.show();
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog and starts nothing.
  */
-final class DismissDialogListener implements DialogInterface.OnClickListener {
+final class RegisterDismissDialogListener implements DialogInterface.OnClickListener {
 
 	final UserRegisterActivity activity;
 
-	DismissDialogListener(UserRegisterActivity activity) {
+	RegisterDismissDialogListener(UserRegisterActivity activity) {
 		this.activity = activity;
 	}
 

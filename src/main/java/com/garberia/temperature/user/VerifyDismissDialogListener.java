@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and leaves the verify screen open.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class VerifyDismissDialogListener implements DialogInterface.OnClickListener {
     final UserVerifyActivity activity;
 
-    DismissDialogListener2(UserVerifyActivity activity) {
+    VerifyDismissDialogListener(UserVerifyActivity activity) {
         this.activity = activity;
     }
 
