@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.garberia.temperature.R;
 
 /**
- * Colours are the reverse of HintColorFocusListener: font_grey while focused, font_grey1
+ * Colours are the reverse of RegisterHintColorFocusListener: font_grey while focused, font_grey1
  * otherwise.
  */
 final class PasswordHintFocusListener implements View.OnFocusChangeListener {

@@ -183,7 +183,7 @@ public class UserLoginActivity extends MyActivity {
    * 为控件设置焦点监听器
    */
   private void bindFocusListener(EditText view) {
-    view.setOnFocusChangeListener(new HintColorFocusListener2(this, view));
+    view.setOnFocusChangeListener(new LoginHintColorFocusListener(this, view));
   }
 
   static void showToast(UserLoginActivity activity, int resId) {

@@ -249,7 +249,7 @@ public class UserRegisterActivity extends MyActivity {
 
 		final EditText editText = (EditText) phoneInput;
 		editText
-				.setOnFocusChangeListener(new HintColorFocusListener(this,
+				.setOnFocusChangeListener(new RegisterHintColorFocusListener(this,
 						editText));
 
 	}

@@ -9,11 +9,11 @@ import com.garberia.temperature.R;
  * Changes one field's hint colour with focus. The focused field uses the selected gray, other
  * fields the plain gray.
  */
-final class HintColorFocusListener2 implements View.OnFocusChangeListener {
+final class LoginHintColorFocusListener implements View.OnFocusChangeListener {
     final UserLoginActivity activity;
     private final EditText editText;
 
-    HintColorFocusListener2(UserLoginActivity activity, EditText editText) {
+    LoginHintColorFocusListener(UserLoginActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

@@ -8,12 +8,12 @@ import com.garberia.temperature.R;
 /**
  * Recolours a field's hint on focus change: font_grey1 while focused, font_grey otherwise.
  */
-final class HintColorFocusListener implements View.OnFocusChangeListener {
+final class RegisterHintColorFocusListener implements View.OnFocusChangeListener {
 	private final EditText textField;
 
 	final UserRegisterActivity activity;
 
-	HintColorFocusListener(UserRegisterActivity activity, EditText text) {
+	RegisterHintColorFocusListener(UserRegisterActivity activity, EditText text) {
 		this.activity = activity;
 		this.textField = text;
 	}
