@@ -110,7 +110,7 @@ public class UserVerifyActivity extends MyActivity {
      * request run without one.
      */
     static void startResendTask(UserVerifyActivity activity, String phone) {
-        ThreadStarter.startThread(new SendVerifyCodeTask2(activity, phone));
+        ThreadStarter.startThread(new ResendForgotCodeTask(activity, phone));
     }
 
     static void startVerifyTask(UserVerifyActivity activity, String phone, int code) {

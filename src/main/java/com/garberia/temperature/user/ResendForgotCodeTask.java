@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Requests a forgot-password SMS code from the verify screen. Only failures are reported; a
  * successful send posts nothing.
  */
-final class SendVerifyCodeTask2 implements Runnable {
+final class ResendForgotCodeTask implements Runnable {
     final UserVerifyActivity activity;
     private final String phoneNumber;
 
-    SendVerifyCodeTask2(UserVerifyActivity activity, String phoneNumber) {
+    ResendForgotCodeTask(UserVerifyActivity activity, String phoneNumber) {
         this.activity = activity;
         this.phoneNumber = phoneNumber;
     }
