@@ -23,7 +23,7 @@ public class ServiceAskDocHistory extends MyActivity {
 
 	ListView listView;
 	// 存储数据的集合，全部变量
-	List<AskDocHistoryDTO> items; List<String> pendingItems = new ArrayList<String>(), loadedItems = new ArrayList<String>();
+	List<AskDocHistoryDTO> items; List<String> avatarNames = new ArrayList<String>(), avatarUrls = new ArrayList<String>();
 	Handler handler;
 	AskDocHistoryAdapter adapter;
 	LinearLayout loadMoreLayout;
@@ -147,10 +147,10 @@ public class ServiceAskDocHistory extends MyActivity {
 	}
 	
 	/**
-	 * The merge runs on a background thread, not on the caller's.
+	 * The downloads run on a background thread, not on the caller's.
 	 */
-	protected final void mergeLists(List<String> items, List<String> loadedItems) {
-		ThreadStarter.startThread(new ServiceAskDocHistoryLoadRunnable(this, items, loadedItems));
+	protected final void downloadAvatars(List<String> urls, List<String> fileNames) {
+		ThreadStarter.startThread(new ServiceAskDocHistoryLoadRunnable(this, urls, fileNames));
 	}
 	
 	@Override

@@ -74,11 +74,11 @@ final class ServiceAskDocHistoryFetchRunnable implements Runnable {
 								if (family_avatar.length() > 0) {
 									String[] split = family_avatar.split("/");
 									avaterName = split[split.length - 1];
-									askDocHistoryActivity.pendingItems.add(avaterName);
-									askDocHistoryActivity.loadedItems.add(family_avatar);
+									askDocHistoryActivity.avatarNames.add(avaterName);
+									askDocHistoryActivity.avatarUrls.add(family_avatar);
 								} else {
-									askDocHistoryActivity.pendingItems.add(null);
-									askDocHistoryActivity.loadedItems.add(null);
+									askDocHistoryActivity.avatarNames.add(null);
+									askDocHistoryActivity.avatarUrls.add(null);
 									avaterName = null;
 								}
 								JSONArray attachments = zero.getJSONArray("attachments");

@@ -50,7 +50,7 @@ final class ServiceAskDocHistoryHandler extends Handler {
 					}
 				}
 				// 开始下载头像
-				askDocHistoryActivity.mergeLists(askDocHistoryActivity.loadedItems, askDocHistoryActivity.pendingItems);
+				askDocHistoryActivity.downloadAvatars(askDocHistoryActivity.avatarUrls, askDocHistoryActivity.avatarNames);
 			} else {
 				System.out.println("List<AskDocHistoryDTO> addlist = null");
 			}
