@@ -60,7 +60,7 @@ public class ServiceAskdoctorActivity extends MyActivity  implements View.OnClic
 	//拍照路径
 	String photoName = "";
 
-	String unusedText;
+	String serverMessage;
 	//调用相册获得的图片路径
 	List<String> photoPaths=new ArrayList<String>();
 	

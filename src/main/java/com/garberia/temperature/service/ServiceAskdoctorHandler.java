@@ -57,7 +57,7 @@ final class ServiceAskdoctorHandler extends Handler {
 			break;
 		case 5000:
 			LoadingManager.dismissLoading();
-			askdoctorActivity.showMessage(askdoctorActivity.unusedText);
+			askdoctorActivity.showMessage(askdoctorActivity.serverMessage);
 			break;
 		case 5001:
 			LoadingManager.dismissLoading();

@@ -149,8 +149,8 @@ final class SubmitQuestionTask implements Runnable {
                     System.out.println(json);
                     ServiceAskdoctorActivity askActivity = this.activity;
                     String message = json.getString("msg");
-                    askActivity.unusedText = message;
-                    HandlerUtil.sendMessage(5000, this.activity.handler, this.activity.unusedText);
+                    askActivity.serverMessage = message;
+                    HandlerUtil.sendMessage(5000, this.activity.handler, this.activity.serverMessage);
                     return;
                 }
 
