@@ -147,9 +147,7 @@ final class SubmitQuestionTask implements Runnable {
 
                     Log.v("SumbitQuestionDoctor", "6666666666666提问医生  成功提交后，服务器返回错误");
                     System.out.println(json);
-                    ServiceAskdoctorActivity askActivity = this.activity;
-                    String message = json.getString("msg");
-                    askActivity.serverMessage = message;
+                    this.activity.serverMessage = json.getString("msg");
                     HandlerUtil.sendMessage(5000, this.activity.handler, this.activity.serverMessage);
                     return;
                 }

@@ -24,26 +24,23 @@ final class EmailRegisterHandler extends Handler {
 		// Code 0 shows the success dialog, whose button opens login.
 		case 0:
 			LoadingManager.dismissLoading();
-			UserRegisterEmailActivity localWelcomeSetPassActivity2 = this.activity;
 			String text = this.activity.getString(R.string.RegisterSuccess);
 			UserRegisterEmailActivity.showResultDialog(
-					localWelcomeSetPassActivity2, text, paramMessage.what);
+					this.activity, text, paramMessage.what);
 			return;
 		case 2000:
 			LoadingManager.dismissLoading();
-			UserRegisterEmailActivity localWelcomeSetPassActivity4 = this.activity;
 			String text2 = this.activity.getString(2131296765);
 			UserRegisterEmailActivity.showResultDialog(
-					localWelcomeSetPassActivity4, text2, paramMessage.what);
+					this.activity, text2, paramMessage.what);
 			return;
 		}
 		LoadingManager.dismissLoading();
-		UserRegisterEmailActivity localWelcomeSetPassActivity6 = this.activity;
 		String text3 = ErrorMessages.getErrorMessage(this.activity.context,
 				paramMessage.what);
 		// Other codes show their ErrorMessages text but pass 2000, so the button only clears the
 		// notice and the form stays open.
-		UserRegisterEmailActivity.showResultDialog(localWelcomeSetPassActivity6,
+		UserRegisterEmailActivity.showResultDialog(this.activity,
 				text3, 2000);
 	}
 }
