@@ -10,15 +10,15 @@ final class ConfirmDialogClickListener implements
 		DialogInterface.OnClickListener {
 
 	final UserRegisterActivity activity;
-	private final String value;
+	private final String phone;
 
 	ConfirmDialogClickListener(UserRegisterActivity activity, String phone) {
 		this.activity = activity;
-		this.value = phone;
+		this.phone = phone;
 	}
 
 	public final void onClick(DialogInterface dialog, int paramInt) {
-		UserRegisterActivity.requestVerifyCode(this.activity, this.value);
+		UserRegisterActivity.requestVerifyCode(this.activity, this.phone);
 		dialog.dismiss();
 	}
 }
