@@ -38,7 +38,7 @@ final class SubmitQuestionTask implements Runnable {
                 // Counts photoNames but reads photoFiles at the same index, so photoFiles needs at
                 // least as many entries.
                 for(index = 0; index < this.activity.photoNames.size(); ++index) {
-                    String path = ((File)this.activity.photoFiles.get(index)).getPath();
+                    String path = this.activity.photoFiles.get(index).getPath();
                     FileInputStream stream = new FileInputStream(new File(path));
                     byte[] photoBytes;
 

@@ -247,7 +247,7 @@ public class UserRegisterActivity extends MyActivity {
 		this.phoneInput.addTextChangedListener(new RegisterInputWatcher(this));
 		layout.setOnClickListener(new OpenRegionClickListener(this));
 
-		final EditText editText = (EditText) phoneInput;
+		final EditText editText = phoneInput;
 		editText
 				.setOnFocusChangeListener(new RegisterHintColorFocusListener(this,
 						editText));
