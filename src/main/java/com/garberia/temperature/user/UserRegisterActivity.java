@@ -147,8 +147,7 @@ public class UserRegisterActivity extends MyActivity {
 	 */
 	public static boolean matchesRegex(String phoneString, String regex) {
 		Pattern r = Pattern.compile(regex);
-		boolean isRegex = r.matcher(phoneString).matches();
-		return isRegex;
+		return r.matcher(phoneString).matches();
 	}
 
 	// 显示加载并在后台提交手机号
