@@ -109,29 +109,29 @@ public class UserRegionSelectActivity extends MyActivity {
 		
 		String[] regionNames = this.regionNames;
 		
-		RegionItem i = null;	
-    	List<RegionItem> items1 = new ArrayList<RegionItem>();		
-		for (int i1 = 0; i1 < regionNames.length; i1++)
+		RegionItem item = null;	
+    	List<RegionItem> items = new ArrayList<RegionItem>();		
+		for (int i = 0; i < regionNames.length; i++)
 		{
-		            i = new RegionItem();
-		            i.setName(regionNames[i1]);
+		            item = new RegionItem();
+		            item.setName(regionNames[i]);
 		            
 		            // The sort letter is the uppercased first pinyin character when it is A–Z,
 		            // otherwise "#". For example, pinyin "xianggang" gives "X".
-		            String pinyin = pinyinHelper.toPinyin(regionNames[i1]);
+		            String pinyin = pinyinHelper.toPinyin(regionNames[i]);
 		            String sortString = pinyin.substring(0, 1).toUpperCase();
 		            if (sortString.matches("[A-Z]"))
 		            {
-		                i.setSortLetters(sortString.toUpperCase());
+		                item.setSortLetters(sortString.toUpperCase());
 		            }
 		            else
 		            {
-		                i.setSortLetters("#");
+		                item.setSortLetters("#");
 		            }
 		            
-		            items1.add(i);
+		            items.add(item);
 		}
-		this.sortedItems = items1;
+		this.sortedItems = items;
 	    // Items are sorted before the adapter is built. List positions, as used by
 	    // RegionItemClickListener, therefore follow the sorted order, not the XML order.
 	    Collections.sort(sortedItems, pinyinComparator);
@@ -146,7 +146,7 @@ public class UserRegionSelectActivity extends MyActivity {
 	protected final void initTitleBar() {
 		super.initTitleBar();
 		ActivityViews.setTitle(thisActivity, 2131296719);
-		ImageButton b = ActivityViews.showBackButton(thisActivity, 2130837702);
-		b.setOnClickListener(new FinishActivityClickListener(this));
+		ImageButton button = ActivityViews.showBackButton(thisActivity, 2130837702);
+		button.setOnClickListener(new FinishActivityClickListener(this));
 	}
 }
