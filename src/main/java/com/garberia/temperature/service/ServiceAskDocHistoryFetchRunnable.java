@@ -60,15 +60,15 @@ final class ServiceAskDocHistoryFetchRunnable implements Runnable {
 								// getInt, getString and getJSONArray throw when a field is
 								// missing. One incomplete question therefore fails the whole page
 								// with code 1.
-								JSONObject zero = questions.getJSONObject(i);
+								JSONObject question = questions.getJSONObject(i);
 								AskDocHistoryDTO dto = new AskDocHistoryDTO();
-								int id = zero.getInt("id");
-								int familyId = zero.getInt("family_id");
-								String title = zero.getString("title");
-								String description = zero.getString("description");
-								String created_date = zero.getString("created_date");
-								String family_name = zero.getString("family_name");
-								String family_avatar = zero.getString("family_avatar");
+								int id = question.getInt("id");
+								int familyId = question.getInt("family_id");
+								String title = question.getString("title");
+								String description = question.getString("description");
+								String created_date = question.getString("created_date");
+								String family_name = question.getString("family_name");
+								String family_avatar = question.getString("family_avatar");
 								String avaterName;
 								//保存原始路径
 								if (family_avatar.length() > 0) {
@@ -81,7 +81,7 @@ final class ServiceAskDocHistoryFetchRunnable implements Runnable {
 									askDocHistoryActivity.avatarUrls.add(null);
 									avaterName = null;
 								}
-								JSONArray attachments = zero.getJSONArray("attachments");
+								JSONArray attachments = question.getJSONArray("attachments");
 								// Attachments are set only when there are some, so questions
 								// without any leave the dto's attachment array at its default.
 								if (attachments.length() > 0) {
@@ -91,28 +91,28 @@ final class ServiceAskDocHistoryFetchRunnable implements Runnable {
 									}
 									dto.setAttachmentstring(s);
 								}
-								JSONArray answers = zero.getJSONArray("answers");
+								JSONArray answers = question.getJSONArray("answers");
 								// Only the first answer is read. A question with any answer is
 								// marked replied ("已回复"); otherwise it is marked "未回复".
 								if (answers.length() > 0) {
-									JSONObject zer = answers.getJSONObject(0);
-									String doctor_name = zer.getString("doctor_name");
-									String content = zer.getString("content");
-									String answer_date = zer.getString("answer_date");
-									String doctor_pic_url = zer.getString("doctor_pic_url");
-									String doc_is_read = zer.getString("is_read");
-									String doc_title = zer.getString("doctor_title");
-									String doc_customer_id = zer.getString("customer_id_in_provider");
-									String doc_department = zer.getString("doctor_department");
-									String hospital_name = zer.getString("doctor_hospital");
-									String introduction = zer.getString("doctor_introduction");
+									JSONObject answer = answers.getJSONObject(0);
+									String doctor_name = answer.getString("doctor_name");
+									String content = answer.getString("content");
+									String answer_date = answer.getString("answer_date");
+									String doctor_pic_url = answer.getString("doctor_pic_url");
+									String doc_is_read = answer.getString("is_read");
+									String doc_title = answer.getString("doctor_title");
+									String doc_customer_id = answer.getString("customer_id_in_provider");
+									String doc_department = answer.getString("doctor_department");
+									String hospital_name = answer.getString("doctor_hospital");
+									String introduction = answer.getString("doctor_introduction");
 									// 为dto赋值
 									dto.setDoctor_title(doc_title);
 									dto.setCustomer_id_in_provider(doc_customer_id);
 									dto.setDoctor_department(doc_department);
 									dto.setDoctor_introduction(introduction);
 									dto.setDoctor_hospital(hospital_name);
-									content = zer.getString("content");
+									content = answer.getString("content");
 									dto.setDoc_name(doctor_name);// 医生名字
 									dto.setDoc_time(answer_date);// 回复时间
 									dto.setDoc_avatar(doctor_pic_url);// 头像地址
