@@ -234,10 +234,9 @@ public class UserRegisterActivity extends MyActivity {
 		this.phoneInput.requestFocus();
 		boolean focus = this.phoneInput.isFocused();
 		final ClearEditText edit = this.phoneInput;
-		Handler mHandler2 = new Handler();
 		// Focus is captured now and the keyboard step runs one second later, once the layout has
 		// had time to attach the focused field.
-		mHandler2.postDelayed(new SoftInputRunnable(this, edit, focus), 1000L);
+		new Handler().postDelayed(new SoftInputRunnable(this, edit, focus), 1000L);
 		this.nextButton.setEnabled(false);
 		this.nextButton.setTextColor(getResources().getColor(
 				2131165228));

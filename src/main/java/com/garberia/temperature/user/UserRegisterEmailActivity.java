@@ -145,8 +145,7 @@ public class UserRegisterEmailActivity extends MyActivity implements
 		this.emailInput.requestFocus();
 		boolean focus = this.emailInput.isFocused();
 		final EmailAutoCompleteTextView edit = this.emailInput;
-		Handler mHandler2 = new Handler();
-		mHandler2.postDelayed(new EmailSoftInputRunnable(this, edit, focus), 1000L);
+		new Handler().postDelayed(new EmailSoftInputRunnable(this, edit, focus), 1000L);
 		
 		// 添加text监听
 		this.emailInput.addTextChangedListener(new EmailEditWatcher(this));

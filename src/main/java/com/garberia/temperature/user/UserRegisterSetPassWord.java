@@ -202,9 +202,8 @@ public class UserRegisterSetPassWord extends MyActivity {
 
         final ClearEditText edit = this.passwordInput;
 
-        Handler mHandler2 = new Handler();
         // Focus is captured before the one-second delay; the keyboard step runs after it.
-        mHandler2.postDelayed(new PasswordSoftInputRunnable(this, edit, focus), 1000L);
+        new Handler().postDelayed(new PasswordSoftInputRunnable(this, edit, focus), 1000L);
 
         this.nextButton.setEnabled(false);
         // 为输入密码框增加输入监听

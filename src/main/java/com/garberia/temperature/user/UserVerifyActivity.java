@@ -218,8 +218,7 @@ public class UserVerifyActivity extends MyActivity {
 
         final ClearEditText edit = this.codeInput;
 
-        Handler mHandler2 = new Handler();
-        mHandler2.postDelayed(new ToggleKeyboardRunnable(this, edit, focus), 1000L);
+        new Handler().postDelayed(new ToggleKeyboardRunnable(this, edit, focus), 1000L);
 
         // countdown was created in initData; starting it here means the resend wait begins when
         // the views appear.
