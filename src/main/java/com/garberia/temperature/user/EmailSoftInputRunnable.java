@@ -26,7 +26,7 @@ final class EmailSoftInputRunnable implements Runnable {
 				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// toggleSoftInput flips the current keyboard state rather than forcing it open.
 		if (this.showKeyboard)
-			manager.toggleSoftInput(0, 2);
+			manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		else
 			manager.hideSoftInputFromWindow(this.view.getWindowToken(), 0);
 	}

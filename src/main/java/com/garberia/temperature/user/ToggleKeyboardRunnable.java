@@ -1,5 +1,6 @@
 package com.garberia.temperature.user;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,12 +20,11 @@ final class ToggleKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager imm = (InputMethodManager) this.view.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (this.showKeyboard) {
             // This is a toggle, so it hides a keyboard that is already showing.
-            imm.toggleSoftInput(0, 2);
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             imm.hideSoftInputFromWindow(this.view.getWindowToken(), 0);
         }

@@ -73,7 +73,7 @@ public class UserRegisterSetPassWord extends MyActivity {
         // The layout is set before the keyboard toggle that follows. Hide flag 2 is
         // InputMethodManager.HIDE_NOT_ALWAYS.
         this.setContentView(2130903040);
-        ((InputMethodManager)getApplication().getSystemService("input_method")).toggleSoftInput(0,2);
+        ((InputMethodManager)getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
         config =(Config) this.getApplicationContext();
         // initData must come first, because flag chooses the title in initTitleBar and the button
         // label in initViews.
