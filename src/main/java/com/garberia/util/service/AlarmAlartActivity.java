@@ -70,8 +70,8 @@ public class AlarmAlartActivity extends Activity implements OnClickListener {
         // Must follow loadRemind, since the title is chosen from remind.getType().
         initViews();
         // Listeners go on after initViews, because the buttons are only looked up there.
-        dismissButton.setOnClickListener(new StopAlarmListener(this));
-        cancelButton.setOnClickListener(new SnoozeAlarmListener(this));
+        dismissButton.setOnClickListener(new SnoozeAlarmListener(this));
+        cancelButton.setOnClickListener(new StopAlarmListener(this));
         playRingtone();
         startVibrate();
         listenCallState();

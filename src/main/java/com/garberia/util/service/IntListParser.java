@@ -3,7 +3,7 @@ package com.garberia.util.service;
 import java.util.ArrayList;
 
 /**
- * StopAlarmListener's name for AlarmScheduler.parseIntList.
+ * SnoozeAlarmListener's name for AlarmScheduler.parseIntList.
  */
 final class IntListParser {
 	private IntListParser() {

@@ -37,7 +37,7 @@ public class StartAlarmService extends Service {
                 intent.putExtra("id", mRemind.getId());
                 Log.d("test", "intent" + intent);
                 // The remind id as request code gives each reminder its own alarm, the one that
-                // SnoozeAlarmListener cancels.
+                // StopAlarmListener cancels.
                 sender = PendingIntent.getBroadcast(this, mRemind.getId(), intent,
                         0);
                 Log.d("test", "sender" + sender);
