@@ -107,11 +107,6 @@ public final class DateUtils {
 		return formatDay(calendar.getTime()) + " 23:59:59";
 	}
 
-	/** Today as "yyyy-MM-dd HH:mm:ss"; compared with a birthday it gives an age. */
-	public static String getVersionString() {
-		return now();
-	}
-
 	/**
 	 * First day (Monday) of the week offset weeks away from the week holding date.
 	 */

@@ -48,7 +48,7 @@ import com.garberia.util.UniqueIds;
 import com.garberia.util.ActivityViews;
 import com.garberia.util.entity.Family;
 import com.garberia.util.entity.Temp;
-import com.garberia.util.VersionComparator;
+import com.garberia.util.AgeCalculator;
 import com.garberia.util.AvatarImageLoader;
 import com.garberia.util.DateUtils;
 import com.garberia.util.dao.TempDao;
@@ -354,8 +354,8 @@ public class FirstMainActivity extends MyActivity implements Callback,
 
 		if (selectedFamily != -1) {
 			nameText.setText(families.get(selectedFamily).getName());
-			birthdayText.setText(Integer.toString(VersionComparator
-					.compareWithAppVersion(families.get(selectedFamily).getBirthday()))
+			birthdayText.setText(Integer.toString(AgeCalculator
+					.getAge(families.get(selectedFamily).getBirthday()))
 					+ getString(R.string.year));
 			if (families.get(selectedFamily).getHeight() > 0) {
 				heightText.setVisibility(View.VISIBLE);
@@ -383,8 +383,8 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		} else {
 			if (families.size() != 0) {
 				nameText.setText(families.get(0).getName());
-				birthdayText.setText(Integer.toString(VersionComparator
-						.compareWithAppVersion(families.get(0).getBirthday()))
+				birthdayText.setText(Integer.toString(AgeCalculator
+						.getAge(families.get(0).getBirthday()))
 						+ getString(R.string.year));
 				if (families.get(0).getHeight() > 0) {
 					heightText.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garberia.util.AvatarImageLoader;
 import com.garberia.util.DisplayUtil;
-import com.garberia.util.VersionComparator;
+import com.garberia.util.AgeCalculator;
 import com.garberia.util.entity.Family;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public final class FamilyAdapter extends BaseAdapter
       Family family = (Family)this.families.get(paramInt);
 		String str = family.getGender() == 1 ? this.maleLabel : this.femaleLabel;
 		// A negative result hides the age text.
-		int age = VersionComparator.compareWithAppVersion(family.getBirthday());
+		int age = AgeCalculator.getAge(family.getBirthday());
       if (this.avatars[paramInt] != null)
         fh.avatar.setBackgroundDrawable(this.avatars[paramInt]);
       else
