@@ -1,9 +1,9 @@
 package com.garberia.util;
 
 /**
- * Single-method callback. Implementers supply execute2.
+ * MyListView's refresh listener: onRefresh runs when a pull is released far enough.
  */
 public abstract interface Callback
 {
-  public abstract void execute2();
+  public abstract void onRefresh();
 }

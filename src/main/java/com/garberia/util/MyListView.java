@@ -225,7 +225,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 					updateHeaderState();
 					if (refreshListener != null) {
 						// The header stays in REFRESHING until resetHeader() is called.
-						refreshListener.execute2();
+						refreshListener.onRefresh();
 					}
 				}
 			}

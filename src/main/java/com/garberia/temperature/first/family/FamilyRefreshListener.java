@@ -13,7 +13,7 @@ final class FamilyRefreshListener implements Callback {
 	 * Each refresh builds a new FamilyLoadTask and runs it with no arguments.
 	 */
 	@Override
-	public final void execute2() {
+	public final void onRefresh() {
 		(new FamilyLoadTask(activity, (byte) 0)).execute(new Void[0]);
 	}
 }
