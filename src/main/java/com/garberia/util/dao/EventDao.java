@@ -47,7 +47,7 @@ public interface EventDao {
     /**
      * Query the events within the day of the given calendar
      */
-    public List findByDateRange(Calendar year2DaysAgo, int type);
+    public List findByDateRange(Calendar calendar, int familyId);
 
     default void saveEvent(BT_Event event) {
         save(event);

@@ -67,10 +67,10 @@ public final class EventDaoImpl implements EventDao {
      * Query the events within the day of the given calendar
      */
     @Override
-    public final List findByDateRange(Calendar calendar, int days) {
+    public final List findByDateRange(Calendar calendar, int familyId) {
         // The range runs from the start to the end of the calendar's day. The second argument is
         // passed through unchanged as the last query argument.
-        Cursor cursor = database.selectTemperatureRange(tableName, DateUtils.startOfDay(calendar), DateUtils.endOfDay(calendar), days);
+        Cursor cursor = database.selectTemperatureRange(tableName, DateUtils.startOfDay(calendar), DateUtils.endOfDay(calendar), familyId);
         ArrayList<BT_Event> events = new ArrayList<BT_Event>();
         while (cursor.moveToNext()) {
             events.add(toEvent(cursor));
