@@ -43,7 +43,7 @@ final class ConnectionStateReceiver extends BroadcastReceiver
         // its locked path.
         this.activity.scanLeDevices(false);
         ((MyActivity3)this.activity).firstRun = true;
-        this.activity.runInBackground();
+        this.activity.playDisconnectTone();
         this.activity.locked = true;
         this.activity.restartBle();
       }
@@ -67,7 +67,7 @@ final class ConnectionStateReceiver extends BroadcastReceiver
     		{
     			this.activity.scanLeDevices(false);
     			((MyActivity3)this.activity).firstRun = true;
-    			this.activity.runInBackground();
+    			this.activity.playDisconnectTone();
     			this.activity.locked = true;
     			this.activity.restartBle();
     		}

@@ -60,7 +60,7 @@ final class GattEventReceiver extends BroadcastReceiver
 	      		((MyActivity3)this.activity).notifyEnabled = false;
 	      		MyActivity3.bleState = 1;
 	      		((MyActivity3)this.activity).firstRun = true;
-	      		this.activity.runInBackground();
+	      		this.activity.playDisconnectTone();
 	      		MyActivity3.scannedPeripherals.clear();
 	      		this.activity.initBle();
 	      	}

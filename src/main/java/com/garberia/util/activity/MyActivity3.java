@@ -441,8 +441,8 @@ public class MyActivity3 extends TabActivity {
 		overridePendingTransition(R.anim.ica_activity_disappear, R.anim.ica_activity_animation5);
 	}
 
-	public final void runInBackground() {
-		ThreadStarter.startThread(new UiTask(this));
+	public final void playDisconnectTone() {
+		ThreadStarter.startThread(new DisconnectToneTask(this));
 
 	}
 
