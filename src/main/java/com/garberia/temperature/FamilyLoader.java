@@ -67,7 +67,7 @@ final class FamilyLoader implements Runnable {
                     activity.fileCache.clear();
                     activity.fileCache.replaceAll(families);
                     MainActivity.config2.commit();
-                    MessageDispatcher.send(17, MainActivity.config2.getCurrentFamily(), null);
+                    MessageDispatcher.send(17, MainActivity.config2.getTempHandler(), null);
                     if (requestCode == 20) {
                         MessageDispatcher.send(20, activity.uiHandler, null);
                     }

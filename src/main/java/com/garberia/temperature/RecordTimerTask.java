@@ -28,7 +28,7 @@ final class RecordTimerTask extends TimerTask {
         if (RecordMainActivity.selectedDate != null) {
             RecordState.selectedDay = DateUtils.normalizeDate(RecordMainActivity.selectedDate);
             RecordMainActivity.reloadPending = false;
-            MessageDispatcher.send(111, MainActivity.config2.getCurrentMember(), RecordMainActivity.selectedDate);
+            MessageDispatcher.send(111, MainActivity.config2.getNotifyHandler(), RecordMainActivity.selectedDate);
         } else {
             String todayStr = DateUtils.formatDate(new Date());
             RecordState.selectedDay = DateUtils.normalizeDate(todayStr);

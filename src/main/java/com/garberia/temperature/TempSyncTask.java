@@ -112,7 +112,7 @@ final class TempSyncTask implements Runnable {
                     DisplayUtil.setLastTempTimestamp(MainActivity.appContext, activity.lastTag);
                     // Message 18 is sent only after the temperature rows are stored and the sync
                     // markers are updated.
-                    MessageDispatcher.send(18, MainActivity.config2.getCurrentMember(), null);
+                    MessageDispatcher.send(18, MainActivity.config2.getNotifyHandler(), null);
                 }
             }
         } catch (Exception e) {

@@ -231,7 +231,7 @@ public class Config extends Application {
 
     /**
      * The measuring screen's handler: it gets the readings (the temp handler), the disconnect
-     * notice and the family reload notice, so all three names hold one handler.
+     * notice and the family reload notice, so getHandler and getTempHandler return one handler.
      */
     public final Handler getHandler() {
         return tempHandler;
@@ -239,15 +239,6 @@ public class Config extends Application {
 
     public final void setHandler(Handler handler) {
         this.tempHandler = handler;
-    }
-
-    public final Handler getCurrentFamily() {
-        return tempHandler;
-    }
-
-    /** The records screen's handler, the one setNotifyHandler registers. */
-    public final Handler getCurrentMember() {
-        return notifyHandler;
     }
 
     /**

@@ -119,7 +119,7 @@ final class TempSyncTask implements Runnable {
 					DisplayUtil.setTempSyncDate(context, currentDateTime);
 					DisplayUtil.setTempTimestamp(context, timestamp);
 					// The records tab rebuilds its list and flags from what came back.
-					MessageDispatcher.send(18, config.getCurrentMember(), null);
+					MessageDispatcher.send(18, config.getNotifyHandler(), null);
 					SyncPayloads.retryCount.set(0);
 
 					Message message = new Message();
