@@ -37,7 +37,7 @@ final class ActivityHandler extends Handler
               if (MainActivity.launchState == 0)
               {
 	            MyActivity3.bleState = 3;
-            	((MyActivity3)this.activity).showDeviceList();
+            	this.activity.showDeviceList();
               }
             	else{
             		this.activity.initBle();
@@ -49,10 +49,10 @@ final class ActivityHandler extends Handler
         		MyActivity3.bleState = 3;
         		if (MyActivity3.scannedPeripherals.size() == 1){
         			Peripheral peripheral = (Peripheral)MyActivity3.scannedPeripherals.get(0);
-            		((MyActivity3)this.activity).deviceAddress = ((Peripheral)MyActivity3.scannedPeripherals.get(0)).getPreipheralMAC();
-            		((MyActivity3)this.activity).config.setPeripheral(peripheral);
+            		this.activity.deviceAddress = ((Peripheral)MyActivity3.scannedPeripherals.get(0)).getPreipheralMAC();
+            		this.activity.config.setPeripheral(peripheral);
             		MyActivity3.connectPeripheral(this.activity, peripheral);
-        			this.activity.connect(((MyActivity3)this.activity).deviceAddress);
+        			this.activity.connect(this.activity.deviceAddress);
         		}
         	}
     	break;

@@ -30,19 +30,19 @@ final class ConnectionStateReceiver extends BroadcastReceiver
         this.activity.popupWindow.dismiss();
       // Re-initialises only on the fourth broadcast, while the service is unbound and bleState is
       // 1.
-      if ((!this.activity.serviceBound) && (MyActivity3.bleState == 1) && (((MyActivity3)this.activity).retryCount == 4))
+      if ((!this.activity.serviceBound) && (MyActivity3.bleState == 1) && (this.activity.retryCount == 4))
       {
         this.activity.locked = false;
         this.activity.active = true;
         this.activity.reinitBle();
-        ((MyActivity3)this.activity).retryCount = 0;
+        this.activity.retryCount = 0;
       }
-      else if (((MyActivity3)this.activity).retryCount == 1)
+      else if (this.activity.retryCount == 1)
       {
         // On the first broadcast, locked is set before restartBle so the disconnect handler takes
         // its locked path.
         this.activity.scanLeDevices(false);
-        ((MyActivity3)this.activity).firstRun = true;
+        this.activity.firstRun = true;
         this.activity.playDisconnectTone();
         this.activity.locked = true;
         this.activity.restartBle();
@@ -53,20 +53,20 @@ final class ConnectionStateReceiver extends BroadcastReceiver
     }
     else if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(str))
     {
-    	((MyActivity3)this.activity).retryCount = (1 + ((MyActivity3)this.activity).retryCount);
+    	this.activity.retryCount = (1 + this.activity.retryCount);
     	if ((this.activity.popupWindow != null) && (this.activity.popupWindow.isShowing()))
     	this.activity.popupWindow.dismiss();
-    		if ((!this.activity.serviceBound) && (MyActivity3.bleState == 1) && (((MyActivity3)this.activity).retryCount == 4))
+    		if ((!this.activity.serviceBound) && (MyActivity3.bleState == 1) && (this.activity.retryCount == 4))
     		{
     			this.activity.locked = false;
     			this.activity.active = true;
     			this.activity.reinitBle();
-    			((MyActivity3)this.activity).retryCount = (0);
+    			this.activity.retryCount = (0);
     		}
-    		else if (((MyActivity3)this.activity).retryCount == 1)
+    		else if (this.activity.retryCount == 1)
     		{
     			this.activity.scanLeDevices(false);
-    			((MyActivity3)this.activity).firstRun = true;
+    			this.activity.firstRun = true;
     			this.activity.playDisconnectTone();
     			this.activity.locked = true;
     			this.activity.restartBle();

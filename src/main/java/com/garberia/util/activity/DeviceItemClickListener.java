@@ -21,7 +21,7 @@ final class DeviceItemClickListener
     // The click position indexes scannedPeripherals directly, so the shown list must keep that
     // list's order.
     Peripheral peripheral = (Peripheral)MyActivity3.scannedPeripherals.get(paramInt);
-    ((MyActivity3)this.activity).deviceAddress = peripheral.getPreipheralMAC();
+    this.activity.deviceAddress = peripheral.getPreipheralMAC();
     this.activity.connect(peripheral.getPreipheralMAC());
     this.activity.config.setPeripheral(peripheral);
     MyActivity3.connectPeripheral(this.activity, peripheral);

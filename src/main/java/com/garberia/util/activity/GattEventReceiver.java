@@ -47,7 +47,7 @@ final class GattEventReceiver extends BroadcastReceiver
 	      		MyActivity3.paused = true;
 	      		this.activity.handler.postDelayed(new ScanFlagResetTask(this), 1000L);
 	      		this.activity.config.getHandler().sendMessage(localMessage2);
-	      		((MyActivity3)this.activity).notifyEnabled = false;
+	      		this.activity.notifyEnabled = false;
 	      		MyActivity3.bleState = 1;
 	      	}
 	      	else if (!MyActivity3.ready)
@@ -57,16 +57,16 @@ final class GattEventReceiver extends BroadcastReceiver
 	      		MyActivity3.paused = true;
 	      		this.activity.handler.postDelayed(new DisconnectResetTask(this), 1000L);
 	      		this.activity.config.getHandler().sendMessage(localMessage1);
-	      		((MyActivity3)this.activity).notifyEnabled = false;
+	      		this.activity.notifyEnabled = false;
 	      		MyActivity3.bleState = 1;
-	      		((MyActivity3)this.activity).firstRun = true;
+	      		this.activity.firstRun = true;
 	      		this.activity.playDisconnectTone();
 	      		MyActivity3.scannedPeripherals.clear();
 	      		this.activity.initBle();
 	      	}
         	else
         	{
-        		((MyActivity3)this.activity).notifyEnabled = false;
+        		this.activity.notifyEnabled = false;
         		MyActivity3.bleState = 1;
         		MyActivity3.scannedPeripherals.clear();
         		this.activity.initBle();
@@ -78,7 +78,7 @@ final class GattEventReceiver extends BroadcastReceiver
         {
         	if ("com.garberia.util.ble.ACTION_GATT_SERVICES_DISCOVERED".equals(str))
         	{
-        		MyActivity3.handleServicesDiscovered(this.activity, ((MyActivity3)this.activity).bleService.getSupportedGattServices());
+        		MyActivity3.handleServicesDiscovered(this.activity, this.activity.bleService.getSupportedGattServices());
         	}
         	else
         	{
