@@ -60,9 +60,9 @@ public final class AvatarImageLoader {
 		// asks, with null where there is no avatar.
 		askAvatars.removeAll(askAvatars);
 		for (int i = 0; i < asks.size(); i++) {
-			if (((AskDocHistoryDTO) asks.get(i)).getAsk_avatar() != null) {
+			if (asks.get(i).getAsk_avatar() != null) {
 				Bitmap bitmap = loadAvatarBitmap(context,
-						((AskDocHistoryDTO) asks.get(i)).getAsk_avatar());
+						asks.get(i).getAsk_avatar());
 
 				if (bitmap != null) {
 					askAvatars.add(new BitmapDrawable(bitmap));
@@ -91,9 +91,9 @@ public final class AvatarImageLoader {
 		}
 
 		// A null avatar name leaves the existing entry unchanged.
-		if (((AskDocHistoryDTO) asks.get(index)).getAsk_avatar() != null) {
+		if (asks.get(index).getAsk_avatar() != null) {
 			Bitmap bitmap = loadAvatarBitmap(context,
-					((AskDocHistoryDTO) asks.get(index)).getAsk_avatar());
+					asks.get(index).getAsk_avatar());
 			if (bitmap != null)
 				askAvatars.set(index, new BitmapDrawable(bitmap));
 			else {
@@ -115,7 +115,7 @@ public final class AvatarImageLoader {
 
 			for (int i = 0; i < families.size(); i++) {
 				Bitmap bitmap = loadAvatarBitmap(context,
-						((Family) families.get(i)).getAvatar());
+						families.get(i).getAvatar());
 
 				if (bitmap != null) {
 					familyAvatars[i] = new BitmapDrawable(bitmap);

@@ -15,7 +15,7 @@ public final class UniqueIds {
 		String str = simpleDateFormat.format(date);
 		Random random = new Random();
 		// The suffix ranges from 0 to 99998 and is not zero-padded, so names can differ in length.
-		int rannum = (int) (random.nextInt(99999));
+		int rannum = random.nextInt(99999);
 		str = str + "_" + rannum;
 		return str;
 	}

@@ -102,7 +102,7 @@ public final class FamilyAdapter extends BaseAdapter
       FamilyViewHolder fh = null;
       // Filler rows carry no tag, so a recycled filler view is detected by its null tag and
       // replaced with a family row.
-      if (convertView == null || (FamilyViewHolder) convertView.getTag() == null) {
+      if (convertView == null || convertView.getTag() == null) {
           fh = new FamilyViewHolder(this);
           convertView = this.inflater.inflate(2130903098, null);
           fh.avatar = ((ImageView)convertView.findViewById(2131493171));
@@ -115,7 +115,7 @@ public final class FamilyAdapter extends BaseAdapter
       } else {
     	  fh = (FamilyViewHolder) convertView.getTag();
       }
-      Family family = (Family)this.families.get(paramInt);
+      Family family = this.families.get(paramInt);
 		String str = family.getGender() == 1 ? this.maleLabel : this.femaleLabel;
 		// A negative result hides the age text.
 		int age = AgeCalculator.getAge(family.getBirthday());
@@ -173,10 +173,9 @@ public final class FamilyAdapter extends BaseAdapter
 		convertView = this.inflater.inflate(2130903121, null);
       // filler row takes up the remaining screen height
       int k = getAvailableHeightDp() - 75 - 80 * this.families.size();
-      int j = (int)k;
 			// Converts dp back to pixels with rounding. With 640 dp and 5 families, 165 dp at
 			// density 3.0 gives 495 px.
-			convertView.setMinimumHeight((int)(j * activity.getResources().getDisplayMetrics().density + 0.5));
+			convertView.setMinimumHeight((int)(k * activity.getResources().getDisplayMetrics().density + 0.5));
     }
     return convertView;
   }

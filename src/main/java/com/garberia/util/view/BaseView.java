@@ -79,7 +79,7 @@ public class BaseView extends View{
 		this.paint=new Paint();
 		this.paint.setAntiAlias(true);
 		this.paint.setTextAlign(Paint.Align.LEFT);
-		this.paint.setTextSize((float) this.textSize);
+		this.paint.setTextSize(this.textSize);
 	    this.paint.setStrokeWidth(1.0f);
 	    // -16777216 is 0xFF000000, opaque black.
 	    this.paint.setColor(-16777216);
