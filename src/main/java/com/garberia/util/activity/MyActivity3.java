@@ -22,6 +22,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -378,7 +380,7 @@ public class MyActivity3 extends TabActivity {
 			bindRequested = true;
 
 			final Intent intent = new Intent(this, BluetoothLeService.class);
-			serviceBound = context.bindService(intent, serviceConnection, 1);
+			serviceBound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 			Log.d("test", "isSer::" + serviceBound);
 			context.registerReceiver(gattReceiver, makeGattUpdateIntentFilter());
 
@@ -416,7 +418,7 @@ public class MyActivity3 extends TabActivity {
 	@Override
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		context = this;
 
@@ -520,7 +522,7 @@ public class MyActivity3 extends TabActivity {
 		if (!(getPackageManager().hasSystemFeature("android.hardware.bluetooth_le"))) {
 			bleState = 4;
 		} else {
-			bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
+			bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 			if (bluetoothAdapter == null) {
 				bleState = 4;
 			} else {
@@ -535,7 +537,7 @@ public class MyActivity3 extends TabActivity {
 		if (!(getPackageManager().hasSystemFeature("android.hardware.bluetooth_le"))) {
 			bleState = 4;
 		} else {
-			bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
+			bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 			if (bluetoothAdapter == null) {
 				bleState = 4;
 			} else {
@@ -549,7 +551,7 @@ public class MyActivity3 extends TabActivity {
 		popupReady = false;
 		final View v = inflater.inflate(R.layout.ica_devices_list, null);
 
-		popupWindow = new PopupWindow(v, -1, -1, true);
+		popupWindow = new PopupWindow(v, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
 		popupWindow.showAtLocation((View) findViewById(R.id.main_show), Gravity.CENTER, 0, 0);

@@ -124,12 +124,12 @@ public final class FamilyAdapter extends BaseAdapter
       else
         fh.avatar.setBackgroundResource(2130837533);
       // A recycled row may come with the age or height hidden for the family it showed before.
-      fh.ageText.setVisibility(0);
-      fh.heightText.setVisibility(0);
+      fh.ageText.setVisibility(View.VISIBLE);
+      fh.heightText.setVisibility(View.VISIBLE);
       if (age >= 0)
         fh.ageText.setText(age + this.yearLabel);
       else
-        fh.ageText.setVisibility(8);
+        fh.ageText.setVisibility(View.GONE);
 		fh.nameText.setText(family.getName());
 		fh.genderText.setText(str);
       // In select mode every row gets the same icon. Otherwise only the row at the stored selected
@@ -168,7 +168,7 @@ public final class FamilyAdapter extends BaseAdapter
         }
       }
       else
-    	  fh.heightText.setVisibility(8);
+    	  fh.heightText.setVisibility(View.GONE);
     } else {
 		convertView = this.inflater.inflate(2130903121, null);
       // filler row takes up the remaining screen height

@@ -94,7 +94,7 @@ final class SnoozeAlarmListener implements OnClickListener {
 
 		
 		activity.finish();
-		Toast.makeText(activity, activity.getString(R.string.remind_feed_temperature), 0).show();
+		Toast.makeText(activity, activity.getString(R.string.remind_feed_temperature), Toast.LENGTH_SHORT).show();
 	}
 
 	final AlarmAlartActivity activity;

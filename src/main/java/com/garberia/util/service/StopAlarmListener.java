@@ -38,7 +38,7 @@ final class StopAlarmListener implements OnClickListener {
        activity.alarmManager.cancel(pending);
         
         activity.finish();
-        Toast.makeText(activity, activity.getString(R.string.schedule_feed_temperature), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.schedule_feed_temperature), Toast.LENGTH_SHORT).show();
     }
 
     final AlarmAlartActivity activity;

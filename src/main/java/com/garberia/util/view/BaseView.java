@@ -81,8 +81,7 @@ public class BaseView extends View{
 		this.paint.setTextAlign(Paint.Align.LEFT);
 		this.paint.setTextSize(this.textSize);
 	    this.paint.setStrokeWidth(1.0f);
-	    // -16777216 is 0xFF000000, opaque black.
-	    this.paint.setColor(-16777216);
+	    this.paint.setColor(Color.BLACK);
 	    this.paint.setStyle(Paint.Style.FILL);
 	}
 

@@ -99,14 +99,13 @@ public final class TempDaoImpl implements TempDao {
         // 开始时间从0点开始
         String s = DateUtils.startOfDay(startDate);
         // 结束时间小于endDate加一天
-        endDate.add(5, 1);
-        // Calendar fields 5, 11, 12 and 13 are DATE, HOUR_OF_DAY, MINUTE and SECOND. An end day D
-        // becomes D+1 00:00:00. Milliseconds are left as they are, but the pattern does not print
-        // them.
+        endDate.add(Calendar.DATE, 1);
+        // An end day D becomes D+1 00:00:00. Milliseconds are left as they are, but the pattern
+        // does not print them.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endDate.set(11, 0);
-        endDate.set(12, 0);
-        endDate.set(13, 0);
+        endDate.set(Calendar.HOUR_OF_DAY, 0);
+        endDate.set(Calendar.MINUTE, 0);
+        endDate.set(Calendar.SECOND, 0);
         String e = df.format(endDate.getTime());
         Cursor cursor = database.selectDailyTemperatures(tableName, s, e, part);
         while (cursor.moveToNext()) {
