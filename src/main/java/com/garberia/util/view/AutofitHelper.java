@@ -37,13 +37,9 @@ public final class AutofitHelper
   private boolean inLayout;
   private ArrayList listeners;
   
-/**
- * The (byte) 0 argument only selects AutofitTextWatcher's package-visible constructor, which
- * ignores it.
- */
-private TextWatcher textWatcher = new AutofitTextWatcher(this, (byte) 0);
+private TextWatcher textWatcher = new AutofitTextWatcher(this);
   
-private View.OnLayoutChangeListener layoutChangeListener = new LayoutChangeListener(this, (byte) 0);
+private View.OnLayoutChangeListener layoutChangeListener = new LayoutChangeListener(this);
 
   private AutofitHelper(TextView view)
   {

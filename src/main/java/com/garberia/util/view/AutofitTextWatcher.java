@@ -11,18 +11,9 @@ final class AutofitTextWatcher
 {
   final AutofitHelper autofitHelper;
 
-  private AutofitTextWatcher(AutofitHelper helper)
+  AutofitTextWatcher(AutofitHelper helper)
   {
     autofitHelper = helper;
-  }
-
-  /**
-   * The byte argument is ignored. This constructor exists so AutofitHelper can construct the
-   * watcher.
-   */
-  AutofitTextWatcher(AutofitHelper helper, byte unused)
-  {
-    this(helper);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
 	private final AutofitHelper helper;
 
-	LayoutChangeListener(AutofitHelper helper, byte unused) {
+	LayoutChangeListener(AutofitHelper helper) {
 		this.helper = helper;
 	}
 
