@@ -300,7 +300,7 @@ public final class BtDatabaseHelper extends SQLiteOpenHelper {
 				String.valueOf(temp.getUpdatedDate()), String.valueOf(temp.getIsDeleted()), String.valueOf(temp.getTimestamp()) });
 	}
 
-	private static void initDatabase(BtDatabaseHelper BtDatabaseHelper, Context context, String fileName) {
+	private static void initDatabase(BtDatabaseHelper helper, Context context, String fileName) {
 		// The folder the open helper itself uses (DatabasePaths' folder on a phone), so the copy and
 		// getReadableDatabase below reach the same file on any host.
 		databaseDir = context.getDatabasePath(fileName).getParent() + "/";
@@ -324,7 +324,7 @@ public final class BtDatabaseHelper extends SQLiteOpenHelper {
 			}
 			// A non-null database makes the next openDatabase call return true, ending the loop
 			// after one copy. A null one leaves through the break.
-			database = BtDatabaseHelper.getReadableDatabase();
+			database = helper.getReadableDatabase();
 			if (database == null) {
 				break;
 			}
