@@ -76,8 +76,8 @@ private View.OnLayoutChangeListener layoutChangeListener = new LayoutChangeListe
     while (true)
     {
       float mid = (low + high) / 2.0F;
-      // Unit 0 is COMPLEX_UNIT_PX, so mid is passed through unchanged as pixels.
-      paint.setTextSize(TypedValue.applyDimension(0, mid, displayMetrics));
+      // In pixels, mid is passed through unchanged.
+      paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, mid, displayMetrics));
       StaticLayout layout;
       int lineCount;
       // With one line no layout is built; only the measured width decides.
@@ -161,7 +161,7 @@ private View.OnLayoutChangeListener layoutChangeListener = new LayoutChangeListe
     	  resources=viewContext.getResources();
       else
     	  resources=Resources.getSystem();
-      float newMinTextSize = TypedValue.applyDimension(0, minTextSizePx, resources.getDisplayMetrics());
+      float newMinTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, minTextSizePx, resources.getDisplayMetrics());
      if (newMinTextSize!=helper.minTextSize){
     	 helper.minTextSize=newMinTextSize;
     	 helper.autofit();
@@ -186,7 +186,7 @@ private View.OnLayoutChangeListener layoutChangeListener = new LayoutChangeListe
        {
           helper.textView.removeTextChangedListener(helper.textWatcher);
           helper.textView.removeOnLayoutChangeListener(helper.layoutChangeListener);
-          helper.textView.setTextSize(0, helper.currentTextSize);
+          helper.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, helper.currentTextSize);
         }
     }
     return helper;
@@ -234,13 +234,13 @@ private View.OnLayoutChangeListener layoutChangeListener = new LayoutChangeListe
 		if (lines != 1 || !(paint.measureText(text, 0, text.length()) > targetWidth))
         {
           float width = targetWidth;
-          paint.setTextSize(TypedValue.applyDimension(0, size, displayMetrics));
+          paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, displayMetrics));
           if (new StaticLayout(text, paint, (int)width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true).getLineCount() > lines)
             size = findFittingTextSize(text, paint, targetWidth, lines, 0.0F, size, sizePrecision, displayMetrics);
         }
         else
           size = findFittingTextSize(text, paint, targetWidth, lines, 0.0F, size, sizePrecision, displayMetrics);
-        view.setTextSize(0, size < minSize ? minSize : size);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size < minSize ? minSize : size);
       }
     }
     this.inLayout = false;
