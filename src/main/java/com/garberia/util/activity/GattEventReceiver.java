@@ -42,21 +42,21 @@ final class GattEventReceiver extends BroadcastReceiver
 	      	{
 	      		// Message 4 goes to the config handler. paused stays true until the timer task
 	      		// clears it one second later.
-	      		Message localMessage2 = new Message();
-	      		localMessage2.what = 4;
+	      		Message message = new Message();
+	      		message.what = 4;
 	      		MyActivity3.paused = true;
 	      		this.activity.handler.postDelayed(new ScanFlagResetTask(this), 1000L);
-	      		this.activity.config.getHandler().sendMessage(localMessage2);
+	      		this.activity.config.getHandler().sendMessage(message);
 	      		this.activity.notifyEnabled = false;
 	      		MyActivity3.bleState = 1;
 	      	}
 	      	else if (!MyActivity3.ready)
 	      	{
-	      		Message localMessage1 = new Message();
-	      		localMessage1.what = 4;
+	      		Message message = new Message();
+	      		message.what = 4;
 	      		MyActivity3.paused = true;
 	      		this.activity.handler.postDelayed(new DisconnectResetTask(this), 1000L);
-	      		this.activity.config.getHandler().sendMessage(localMessage1);
+	      		this.activity.config.getHandler().sendMessage(message);
 	      		this.activity.notifyEnabled = false;
 	      		MyActivity3.bleState = 1;
 	      		this.activity.firstRun = true;
