@@ -30,8 +30,6 @@ public class LoadPage extends MyActivity2 {
 	private ImageView splashImage;
 	private TextView hintText;
 	Intent mIntent;
-	/** The same intent as mIntent, under the name the redirect task uses. */
-	Intent launchIntent;
 	Dialog bluetoothDialog;
 	BluetoothAdapter bluetoothAdapter;
 	Class targetClass = null;
@@ -123,7 +121,7 @@ public class LoadPage extends MyActivity2 {
 		userName = pref.getString("userName", null);
 		clientKey = pref.getString("clientKey",null);
 
-		launchIntent = mIntent = new Intent();
+		mIntent = new Intent();
 
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// A null adapter means no Bluetooth, so the app proceeds straight away. A disabled adapter

@@ -12,8 +12,8 @@ final class LoadPageRedirectTask implements Runnable {
      */
     @Override
     public final void run() {
-        this.page.launchIntent.setClass(this.page, this.page.targetClass);
-        this.page.startActivity(this.page.launchIntent);
+        this.page.mIntent.setClass(this.page, this.page.targetClass);
+        this.page.startActivity(this.page.mIntent);
         this.page.finish();
     }
 }
