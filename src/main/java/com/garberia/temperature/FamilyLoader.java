@@ -64,8 +64,8 @@ final class FamilyLoader implements Runnable {
                     }
                     // The cache is cleared and then refilled, so it ends up holding exactly the
                     // families in this response.
-                    activity.fileCache.clear();
-                    activity.fileCache.replaceAll(families);
+                    activity.familyDao.clear();
+                    activity.familyDao.replaceAll(families);
                     MainActivity.config2.commit();
                     MessageDispatcher.send(17, MainActivity.config2.getTempHandler(), null);
                     if (requestCode == 20) {

@@ -78,9 +78,9 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 
 	private View menu4Button;
 
-	TempDao userCache;
-	EventDao dataCache;
-	FamilyDao fileCache;
+	TempDao tempDao;
+	EventDao eventDao;
+	FamilyDao familyDao;
 	String lastTag;
 	static Context appContext;
 	private static TabHost tabHost;
@@ -312,9 +312,9 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 
 		bottomMenu = (LinearLayout) findViewById(R.id.bottom_menu_layout);
 		config2 = (Config) getApplicationContext();
-		userCache = new TempDaoImpl(appContext);
-		dataCache = new EventDaoImpl(appContext);
-		fileCache = new FamilyDaoImpl(appContext);
+		tempDao = new TempDaoImpl(appContext);
+		eventDao = new EventDaoImpl(appContext);
+		familyDao = new FamilyDaoImpl(appContext);
 
 		Timer timer = new Timer();
 		// RecordTimerTask first runs after 5 minutes (300000 ms) and then repeats every 5 minutes.

@@ -61,7 +61,7 @@ final class TempSyncTask implements Runnable {
                         // The server sends a boolean; it is stored as the int 1 or 0.
                         int deletedFlag = item.getBoolean("is_deleted") ? 1 : 0;
                         event.setIsDeleted(deletedFlag);
-                        activity.dataCache.saveEvent(event);
+                        activity.eventDao.saveEvent(event);
                     }
                     // The sync date and timestamp are saved only after every event row is stored.
                     // A parse error mid-loop leaves the previous values in place.
@@ -102,7 +102,7 @@ final class TempSyncTask implements Runnable {
                             temp.setUpdatedDate(DateUtils.parseDate(item.getString("updated_date")));
                             int tempDeletedFlag = item.getBoolean("is_deleted") ? 1 : 0;
                             temp.setIsDeleted(tempDeletedFlag);
-                            activity.userCache.saveTemp(temp);
+                            activity.tempDao.saveTemp(temp);
                         }
                         BtDatabaseHelper.getDatabase().setTransactionSuccessful();
                     } finally {
