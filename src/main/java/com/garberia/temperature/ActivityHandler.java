@@ -28,10 +28,9 @@ final class ActivityHandler extends Handler {
             }
             case 21: {
                 // retry while fewer than four attempts have been made
-                if (activity.pendingTabIndex < 4) {
-                    // Each retry raises pendingTabIndex, so retries stop once it reaches 4.
-                    MainActivity activity = this.activity;
-                    activity.pendingTabIndex = activity.pendingTabIndex + 1;
+                if (activity.familyLoadRetries < 4) {
+                    // Each retry raises familyLoadRetries, so retries stop once it reaches 4.
+                    activity.familyLoadRetries = activity.familyLoadRetries + 1;
                     this.activity.loadDataForTab(20);
                     break;
                 }

@@ -250,7 +250,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 		}
 	}
 
-	int pendingTabIndex = 0;
+	int familyLoadRetries = 0;
 
 	@Override
 	public void onClick(View v) {
