@@ -19,11 +19,11 @@ final class ActivityHandler extends Handler {
         // Code 20 means the family load succeeded. Code 21 means it failed and is retried.
         switch (msg.what) {
             case 12: {
-                activity.loadDataForTab(12);
+                activity.loadFamilies(12);
                 break;
             }
             case 20: {
-                activity.initScanCallback();
+                activity.startTempSync();
                 break;
             }
             case 21: {
@@ -31,7 +31,7 @@ final class ActivityHandler extends Handler {
                 if (activity.familyLoadRetries < 4) {
                     // Each retry raises familyLoadRetries, so retries stop once it reaches 4.
                     activity.familyLoadRetries = activity.familyLoadRetries + 1;
-                    this.activity.loadDataForTab(20);
+                    this.activity.loadFamilies(20);
                     break;
                 }
             }

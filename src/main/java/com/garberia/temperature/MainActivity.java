@@ -211,12 +211,12 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 		selectedIndex = index;
 	}
 
-	public final void initScanCallback() {
+	public final void startTempSync() {
 		com.garberia.util.sync.SyncPayloads.startTempSync(handler, appContext, config2);
 	}
 
-	public final void loadDataForTab(int index) {
-		ThreadStarter.startThread(new FamilyLoader(this, index));
+	public final void loadFamilies(int requestCode) {
+		ThreadStarter.startThread(new FamilyLoader(this, requestCode));
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 			bottomMenu.setVisibility(View.GONE);
 		} else {
 			if (NetworkUtils.isNetworkAvailable(appContext))
-				loadDataForTab(20);
+				loadFamilies(20);
 			else
 				Toast.makeText(appContext, R.string.no_network, 800).show();
 		}
