@@ -58,7 +58,7 @@ final class FamilyLoader implements Runnable {
                         family.setHeight(item.getInt("height"));
                         // An empty avatar string skips the image download.
                         if (!"".equals(item.getString("avatar"))) {
-                        	MainActivity.downloadBitmap(MainActivity.config2.getMemberId(), item.getString("avatar"));
+                        	MainActivity.savePhoto(MainActivity.config2.getMemberId(), item.getString("avatar"));
                         }
                         families.add(family);
                     }

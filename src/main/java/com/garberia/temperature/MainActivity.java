@@ -166,11 +166,6 @@ public class MainActivity extends MyActivity3 implements View.OnClickListener {
 		return config2.getDataHandler();
 	}
 
-	/** FamilyLoader's name for savePhoto. */
-	public static void downloadBitmap(int memberId, String fileName) {
-		savePhoto(memberId, fileName);
-	}
-
 	/**
 	 * Each call creates its own Timer and runs RefreshTimerTask once after 1000 ms.
 	 */
