@@ -168,8 +168,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	View connectedView;
 	View idleView;
 	View busyView;
-	/** The battery icon. */
-	View circleView;
+	View batteryIcon;
 	/** The layer behind the screen, shown with the bound panel; it flashes during the fever alarm. */
 	View overlayView;
 	View backgroundView;
@@ -638,7 +637,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		connectedView = iconLeft;
 		idleView = iconRight;
 		busyView = progressBar;
-		circleView = findViewById(R.id.first_battery_icon);
+		batteryIcon = findViewById(R.id.first_battery_icon);
 		overlayView = findViewById(R.id.first_overlay);
 		backgroundView = overlayView;
 		openHint = headerText;

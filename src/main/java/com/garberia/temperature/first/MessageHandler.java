@@ -57,7 +57,7 @@ final class MessageHandler extends Handler {
                                 activity.statusText.setVisibility(View.GONE);
                             }
                         }
-                        activity.circleView.setBackgroundDrawable(null);
+                        activity.batteryIcon.setBackgroundDrawable(null);
                         activity.temperature = 0;
                         activity.gaugeView.update(activity.temperature, activity.angle,
                                 R.color.mainpage_arc_disconnected, 0);
@@ -84,15 +84,15 @@ final class MessageHandler extends Handler {
                         activity.statusText.setVisibility(View.VISIBLE);
                         // 电量等级 0~3 显示电池图标
                         if (MainActivity.level == 3) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_100);
+                            activity.batteryIcon.setBackgroundResource(R.drawable.battery_100);
                         } else if (MainActivity.level == 2) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_66);
+                            activity.batteryIcon.setBackgroundResource(R.drawable.battery_66);
                         } else if (MainActivity.level == 1) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_33);
+                            activity.batteryIcon.setBackgroundResource(R.drawable.battery_33);
                         } else if (MainActivity.level == 0) {
-                            activity.circleView.setBackgroundResource(R.drawable.battery_0);
+                            activity.batteryIcon.setBackgroundResource(R.drawable.battery_0);
                         } else {
-                            activity.circleView.setBackgroundDrawable(null);
+                            activity.batteryIcon.setBackgroundDrawable(null);
                         }
                         // The angle advances 0.1 each tick and wraps at 360, e.g. 359.95 becomes
                         // 0.05.
@@ -129,7 +129,7 @@ final class MessageHandler extends Handler {
                         activity.statusText.setVisibility(View.GONE);
                         // Bluetooth is on but there is no reading, so the battery icon is cleared
                         // and the temperature is zeroed.
-                        activity.circleView.setBackgroundDrawable(null);
+                        activity.batteryIcon.setBackgroundDrawable(null);
                         activity.temperature = 0;
                         activity.gaugeView.update(activity.temperature, activity.angle, R.color.mainpage_arc_disconnected, 0);
                         activity.updateStatusView();

@@ -86,8 +86,8 @@ public class MeasuringTest extends ThermometerTestCase {
 			MainActivity.level = level;
 			int icon = icons[level];
 			// the status poll (every 100 ms, on the timer's thread) redraws the icon
-			waitFor(() -> first.circleView.getBackground() != null
-					&& Shadows.shadowOf(first.circleView.getBackground()).getCreatedFromResId() == icon);
+			waitFor(() -> first.batteryIcon.getBackground() != null
+					&& Shadows.shadowOf(first.batteryIcon.getBackground()).getCreatedFromResId() == icon);
 		}
 	}
 
