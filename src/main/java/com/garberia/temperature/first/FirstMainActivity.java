@@ -162,9 +162,6 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	RelativeLayout panelView;
 	ImageButton openButton;
 	ImageButton closeButton;
-	/** The device row: it opens the device details only while readings arrive. */
-	View startButton;
-	View loadingView;
 	View connectedView;
 	View idleView;
 	View busyView;
@@ -632,8 +629,6 @@ public class FirstMainActivity extends MyActivity implements Callback,
 
 		settingsButton.setVisibility(View.INVISIBLE);
 
-		startButton = deviceLayout;
-		loadingView = iconArrow;
 		connectedView = iconLeft;
 		idleView = iconRight;
 		busyView = progressBar;

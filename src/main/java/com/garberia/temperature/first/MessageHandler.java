@@ -40,8 +40,8 @@ final class MessageHandler extends Handler {
                     // mode 0. Views change only when the screen is not paused, but the resets
                     // below always run.
                     case 1:
-                        activity.startButton.setClickable(false);
-                        activity.loadingView.setVisibility(View.GONE);
+                        activity.deviceLayout.setClickable(false);
+                        activity.iconArrow.setVisibility(View.GONE);
                         // 当界面处于后台时不改变界面的显示
                         if (!MyActivity3.paused) {
                             if (!activity.bluetoothAdapter.isEnabled()) {
@@ -74,8 +74,8 @@ final class MessageHandler extends Handler {
                     // temperature.
                     case 2:
                         Log.e("test", "case 2::temp =" + activity.temperature);
-                        activity.startButton.setClickable(true);
-                        activity.loadingView.setVisibility(View.VISIBLE);
+                        activity.deviceLayout.setClickable(true);
+                        activity.iconArrow.setVisibility(View.VISIBLE);
                         activity.statusText.setText(activity.getString(R.string.temperaturem_text_ready));
                         activity.idleView.setBackgroundResource(R.drawable.device_list_dot_light_red);
                         activity.connectedView.setVisibility(View.INVISIBLE);
