@@ -168,7 +168,6 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	View batteryIcon;
 	/** The layer behind the screen, shown with the bound panel; it flashes during the fever alarm. */
 	View overlayView;
-	View backgroundView;
 	View openHint;
 	boolean panelHidden = false;
 	/** The gauge's wave phase, advanced on every status tick. */
@@ -634,7 +633,6 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		busyView = progressBar;
 		batteryIcon = findViewById(R.id.first_battery_icon);
 		overlayView = findViewById(R.id.first_overlay);
-		backgroundView = overlayView;
 		openHint = headerText;
 		panelView = boundPanel;
 		openButton = showPanelButton;

@@ -176,10 +176,10 @@ final class MessageHandler extends Handler {
                     // background).
                     switch (activity.frame) {
                         case 0:
-                            activity.backgroundView.setBackgroundColor(0);
+                            activity.overlayView.setBackgroundColor(0);
                             break;
                         case 1:
-                            activity.backgroundView.setBackgroundDrawable(activity.context.getResources()
+                            activity.overlayView.setBackgroundDrawable(activity.context.getResources()
                                     .getDrawable(R.drawable.dialog_temperatureviewmode_panel_alert_bg));
                             break;
 
@@ -187,14 +187,14 @@ final class MessageHandler extends Handler {
                             break;
                     }
                 } else {
-                    activity.backgroundView.setBackgroundDrawable(activity.context.getResources().getDrawable(
+                    activity.overlayView.setBackgroundDrawable(activity.context.getResources().getDrawable(
                             R.drawable.dialog_temperatureviewmode_panel_normal_bg));
                 }
                 break;
             // 清除闪屏背景
             case 6:
                 // Color 0 is fully transparent.
-                activity.backgroundView.setBackgroundColor(0);
+                activity.overlayView.setBackgroundColor(0);
                 break;
             case 17:
                 activity.updateTimer();
