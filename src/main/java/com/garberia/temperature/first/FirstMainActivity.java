@@ -695,14 +695,6 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		startWorkerThread();
 	}
 
-	final void startStatusPoll() {
-		startMeasuring();
-	}
-
-	final void updateTimer() {
-		loadFamilyInfo();
-	}
-
 	final void startAlertTimer() {
 		startBackgroundTask();
 	}

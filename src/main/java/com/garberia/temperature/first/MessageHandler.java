@@ -12,7 +12,7 @@ import com.garberia.util.activity.MyActivity3;
 
 /**
  * Runs on the looper this handler was created on and turns message codes into view updates: 1
- * connection status, 3 chart refresh, 4 marker, 5 flash frame, 6 clear flash, 17 timer, 1003 new
+ * connection status, 3 chart refresh, 4 marker, 5 flash frame, 6 clear flash, 17 family info, 1003 new
  * temperature, 1004 alert recheck. Other codes are ignored.
  */
 final class MessageHandler extends Handler {
@@ -197,7 +197,7 @@ final class MessageHandler extends Handler {
                 activity.overlayView.setBackgroundColor(0);
                 break;
             case 17:
-                activity.updateTimer();
+                activity.loadFamilyInfo();
                 break;
             // 收到新的温度值
             case 1003:

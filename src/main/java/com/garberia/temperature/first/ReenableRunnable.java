@@ -1,7 +1,7 @@
 package com.garberia.temperature.first;
 
 /**
- * Sets measuring before restarting the status poll; the handler clears it on state 2, 1003 and 1004.
+ * Sets measuring before startMeasuring; the handler clears it on state 2, 1003 and 1004.
  */
 final class ReenableRunnable implements Runnable {
     ReenableRunnable(FirstMainActivity activity) {
@@ -11,7 +11,7 @@ final class ReenableRunnable implements Runnable {
     @Override
     public final void run() {
         activity.measuring = true;
-        activity.startStatusPoll();
+        activity.startMeasuring();
     }
 
     final FirstMainActivity activity;
