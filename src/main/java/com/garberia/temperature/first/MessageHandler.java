@@ -36,7 +36,7 @@ final class MessageHandler extends Handler {
                 // Status layout is chosen by MainActivity.bleState: 1, 2 and 3 each have a layout,
                 // and 4 or any other value is shown as disconnected.
                 switch (MainActivity.bleState) {
-                    // Start is disabled and the gauge is reset to 0 in the disconnected color with
+                    // The row is disabled and the gauge is reset to 0 in the disconnected color with
                     // mode 0. Views change only when the screen is not paused, but the resets
                     // below always run.
                     case 1:
@@ -70,7 +70,7 @@ final class MessageHandler extends Handler {
                         // 更新状态界面
                         activity.updateStatusView();
                         break;
-                    // Ready state: start is enabled and the gauge is colored by the current
+                    // Ready state: the device row is enabled and the gauge is colored by the current
                     // temperature.
                     case 2:
                         Log.e("test", "case 2::temp =" + activity.temperature);
