@@ -57,7 +57,7 @@ public class AddBirthdayActivity extends MyActivity2
    int birthYearOffset;
    private Boolean positioned = Boolean.valueOf(false);
    int itemWidth;
-   String birthdayText = "";
+   String localPhotoName = "";
    private final int requestCode = 1234;
    Handler handler = new BirthdayHandler(this);
 

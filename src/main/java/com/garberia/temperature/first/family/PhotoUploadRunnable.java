@@ -23,7 +23,7 @@ final class PhotoUploadRunnable implements Runnable {
 			if(this.activity.family.getAvatar()!=null&&!this.activity.family.getAvatar().isEmpty()){
 				// Keeps the local file name so the file can be renamed once the server returns its
 				// own name.
-				this.activity.birthdayText = activity.family.getAvatar();
+				this.activity.localPhotoName = activity.family.getAvatar();
 				FileInputStream fileInputStream = new FileInputStream(
 						StoragePaths.photoDir+"/"+this.activity.family.getAvatar());
 				byte[] data = StreamUtils.readStream(fileInputStream);
@@ -46,7 +46,7 @@ final class PhotoUploadRunnable implements Runnable {
 					if (errCode == 0) {
 						JSONObject data2= root.getJSONObject("data");
 						this.activity.family.setAvatar(data2.getString("name"));
-						FileUtils.renameFile(StoragePaths.photoDir, this.activity.birthdayText, this.activity.family.getAvatar());
+						FileUtils.renameFile(StoragePaths.photoDir, this.activity.localPhotoName, this.activity.family.getAvatar());
 						this.activity.addFamily();
 					} else {
 						// On failure the server's err_code and msg are passed on unchanged.
