@@ -27,10 +27,10 @@ public class AddHeightActivity extends MyActivity2
   private VerticalCalibrationView calibrationView;
   LinearLayout scaleLayout;
   ScrollView scrollView;
-  int unused = 0;
+  int step = 0;
   Family family;
   int addMode;
-  int selectedIndex;
+  int scrollY;
   float currentHeight = 0.0F;
   private float viewHeight;
   float pixelsPerCm;

@@ -23,8 +23,8 @@ public class AddWeightActivity extends MyActivity2
 {
 	LinearLayout scaleLayout;
 	HorizontalScrollView scrollView;
-	int unused = 0;
-	int flag;
+	int step = 0;
+	int scrollX;
 	TextView weightText;
 	private ImageView pointer;
 	private Button confirmButton;

@@ -19,12 +19,12 @@ final class HeightWheelHandler extends Handler {
             {
             	// Snaps to whole steps, where step = scrollY / pixelsPerCm truncated, then scrolls
             	// back to that exact step.
-            	owner.activity.selectedIndex = owner.activity.scrollView.getScrollY();
-            	owner.activity.unused = (int)((float)owner.activity.selectedIndex / owner.activity.pixelsPerCm);
-            	owner.activity.scrollView.smoothScrollTo(owner.activity.scaleLayout.getMeasuredWidth(), (int)((float)owner.activity.unused * owner.activity.pixelsPerCm));
+            	owner.activity.scrollY = owner.activity.scrollView.getScrollY();
+            	owner.activity.step = (int)((float)owner.activity.scrollY / owner.activity.pixelsPerCm);
+            	owner.activity.scrollView.smoothScrollTo(owner.activity.scaleLayout.getMeasuredWidth(), (int)((float)owner.activity.step * owner.activity.pixelsPerCm));
                 // If step + currentHeight is 230, heightIn is 23.0 and (40 - 23.0) / 10 is 1.7
                 // before roundTo. That shows "1" and "70" and stores 170.
-                float heightIn = (owner.activity.unused + owner.activity.currentHeight) / 10.0F;
+                float heightIn = (owner.activity.step + owner.activity.currentHeight) / 10.0F;
         		
         		float heightOut = (AppConfig.roundTo((4*10-heightIn)/10.0f,100));
         		owner.activity.heightParts = Float.toString(heightOut).split("\\.");
