@@ -20,8 +20,8 @@ final class HeightWheelHandler extends Handler {
             	// Snaps to whole steps, where step = scrollY / pixelsPerCm truncated, then scrolls
             	// back to that exact step.
             	owner.activity.scrollY = owner.activity.scrollView.getScrollY();
-            	owner.activity.step = (int)((float)owner.activity.scrollY / owner.activity.pixelsPerCm);
-            	owner.activity.scrollView.smoothScrollTo(owner.activity.scaleLayout.getMeasuredWidth(), (int)((float)owner.activity.step * owner.activity.pixelsPerCm));
+            	owner.activity.step = (int)(owner.activity.scrollY / owner.activity.pixelsPerCm);
+            	owner.activity.scrollView.smoothScrollTo(owner.activity.scaleLayout.getMeasuredWidth(), (int)(owner.activity.step * owner.activity.pixelsPerCm));
                 // If step + currentHeight is 230, heightIn is 23.0 and (40 - 23.0) / 10 is 1.7
                 // before roundTo. That shows "1" and "70" and stores 170.
                 float heightIn = (owner.activity.step + owner.activity.currentHeight) / 10.0F;

@@ -24,9 +24,9 @@ final class WeightWheelHandler extends Handler {
             	// Snaps to whole steps, where step = scrollX / pixelsPerKg truncated. Weight is
             	// step / 10, so step 655 gives 65.5.
             	owner.activity.scrollX = owner.activity.scrollView.getScrollX();
-            	owner.activity.step = (int)((float)owner.activity.scrollX / owner.activity.pixelsPerKg);
-            	owner.activity.scrollView.smoothScrollTo((int)((float)owner.activity.step * owner.activity. pixelsPerKg), owner.activity.scaleLayout.getMeasuredHeight());
-            	owner.activity.currentWeight = (float)owner.activity.step / 10F;
+            	owner.activity.step = (int)(owner.activity.scrollX / owner.activity.pixelsPerKg);
+            	owner.activity.scrollView.smoothScrollTo((int)(owner.activity.step * owner.activity.pixelsPerKg), owner.activity.scaleLayout.getMeasuredHeight());
+            	owner.activity.currentWeight = owner.activity.step / 10F;
             	owner.activity.weightText.setText(Float.toString(AppConfig.roundTo(owner.activity.currentWeight, 10)));
                 owner.handler.removeMessages(owner.viewId);
             } else
