@@ -70,14 +70,14 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
         // 获取震动的开关
         toggleVibrate = (ToggleButton) findViewById(R.id.toggleButtonVibration);
         // The vibrate, sleep and email switches each get their own listener.
-        toggleVibrate.setOnCheckedChangeListener(new MainFirstSwitchListener(this));
+        toggleVibrate.setOnCheckedChangeListener(new VibrateSwitchListener(this));
 
         toggleSleep = (ToggleButton) findViewById(R.id.toggleButtonSleep);
-        toggleSleep.setOnCheckedChangeListener(new MainSecondSwitchListener(this));
+        toggleSleep.setOnCheckedChangeListener(new SleepSwitchListener(this));
 
         // 获取邮件提醒的开关
         toggleEmail = (ToggleButton) findViewById(R.id.toggleButtonEmail);
-        toggleEmail.setOnCheckedChangeListener(new MainThirdSwitchListener(this));
+        toggleEmail.setOnCheckedChangeListener(new EmailSwitchListener(this));
 
         tipText = (TextView) findViewById(R.id.MoreTempTipText);
         StringBuffer i = new StringBuffer();

@@ -7,10 +7,10 @@ import com.garberia.util.DisplayUtil;
 /**
  * Persists the vibrate switch, copying its state into vibrateOn and saving it through DisplayUtil.
  */
-final class MainFirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
+final class VibrateSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final MoreMainActivity activity;
-    MainFirstSwitchListener(MoreMainActivity activity)
+    VibrateSwitchListener(MoreMainActivity activity)
     {
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import com.garberia.util.DisplayUtil;
 /**
  * Persists the email switch, copying its state into emailOn and saving it through DisplayUtil.
  */
-final class MainThirdSwitchListener implements CompoundButton.OnCheckedChangeListener {
+final class EmailSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final MoreMainActivity activity;
-    MainThirdSwitchListener(MoreMainActivity activity)
+    EmailSwitchListener(MoreMainActivity activity)
     {
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import com.garberia.util.DisplayUtil;
 /**
  * Persists the sleep switch, copying its state into sleepOn and saving it through DisplayUtil.
  */
-final class MainSecondSwitchListener implements CompoundButton.OnCheckedChangeListener {
+final class SleepSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final MoreMainActivity activity;
-    MainSecondSwitchListener(MoreMainActivity activity)
+    SleepSwitchListener(MoreMainActivity activity)
     {
         this.activity = activity;
     }
