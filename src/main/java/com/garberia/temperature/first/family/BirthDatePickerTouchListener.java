@@ -25,9 +25,8 @@ final class BirthDatePickerTouchListener implements View.OnTouchListener {
 			}
 			break;
 		}
-		final boolean isFinishMove = false;
 		// Returning false leaves the gesture to the scroll view so it still scrolls.
-		return isFinishMove;
+		return false;
 		
 		
 	}

@@ -16,12 +16,11 @@ final class UpdateUserPhotoClickListener implements
 
 	@Override
 	public final void onClick(View view) {
-		UpdateUserActivity updateuseractivity = activity;
 		// The name is "family_" plus a timestamp name plus ".jpg". Request 0 in onActivityResult
 		// crops this same name, so it must be set before the camera starts.
 		String s = (new StringBuilder("family_")).append(
 				UniqueIds.generateTimestampName()).toString();
-		updateuseractivity.avatarFileName = (new StringBuilder(s)).append(
+		activity.avatarFileName = (new StringBuilder(s)).append(
 				".jpg").toString();
 		StoragePaths.takePhoto(activity, activity.avatarFileName);
 		// The dialog closes after the capture is started.

@@ -26,8 +26,7 @@ final class WheelView4Handler extends Handler
     this.wheelView.lastScrollY = i;
     if (j != 0)
     {
-      WheelView4 localWheelView4 = this.wheelView;
-      localWheelView4.doScroll(j);
+      this.wheelView.doScroll(j);
     }
     // Forces the scroller to finish as soon as the current position equals the final one.
     if (Math.abs(i - this.wheelView.scroller.getFinalY()) <= 0)
