@@ -36,7 +36,7 @@ final class WheelViewGestureListener extends GestureDetector.SimpleOnGestureList
     int j;
     // a cyclic wheel may be flung without bounds
     if (this.wheelView.cyclic)
-      i = 2147483647;
+      i = Integer.MAX_VALUE;
     else
       i = this.wheelView.adapter.getItemsCount() * this.wheelView.getItemHeight();
     if (this.wheelView.cyclic)
