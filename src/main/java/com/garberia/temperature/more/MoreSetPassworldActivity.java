@@ -33,8 +33,6 @@ public class MoreSetPassworldActivity extends MyActivity implements View.OnClick
     EditText oldPassworldFragmentinnerEt; // 密码框
     EditText newPassworldFragmentinnerEt; // 密码框
     EditText sureNewPassworldFragmentinnerEt; // 密码框
-    // The same three fields under the names the text watchers read.
-    EditText oldPasswordInput, newPasswordInput, confirmPasswordInput;
     
 	private Button passworldSureButton;
     
@@ -100,9 +98,6 @@ public class MoreSetPassworldActivity extends MyActivity implements View.OnClick
 		oldPassworldFragmentinnerEt = (EditText) findViewById(R.id.oldPassworldFragmentinnerEt);
 		newPassworldFragmentinnerEt = (EditText) findViewById(R.id.newPassworldFragmentinnerEt);
 		sureNewPassworldFragmentinnerEt = (EditText) findViewById(R.id.sureNewPassworldFragmentinnerEt);
-		oldPasswordInput = oldPassworldFragmentinnerEt;
-		newPasswordInput = newPassworldFragmentinnerEt;
-		confirmPasswordInput = sureNewPassworldFragmentinnerEt;
 
 		passworldSureButton = (Button) findViewById(R.id.passworldSureButton);
 		passworldSureButton.setOnClickListener(this);

@@ -2,7 +2,6 @@ package com.garberia.temperature.more;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 /**
  * Re-runs checkInputs on the change-password screen after each edit of the field it watches.
@@ -18,12 +17,8 @@ final class PasswordWatcherFirst implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable)
     {
-        MoreSetPassworldActivity more_changepassword_activity = activity;
-        EditText oldInput = activity.oldPasswordInput;
-        EditText newInput = activity.newPasswordInput;
-        EditText confirmInput = activity.confirmPasswordInput;
         // Runs after every change, including text set from code.
-        more_changepassword_activity.checkInputs();
+        activity.checkInputs();
     }
 
     /**
