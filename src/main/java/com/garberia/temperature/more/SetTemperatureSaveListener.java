@@ -1,6 +1,5 @@
 package com.garberia.temperature.more;
 
-import android.content.Context;
 import android.view.View;
 
 import com.garberia.util.DisplayUtil;
@@ -19,11 +18,9 @@ final class SetTemperatureSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        Context context = activity.context;
         // The stored value is the formatted display text, e.g. "36.50". initContent later parses
         // it back with Double.parseDouble.
-        String s = activity.valueView.getText().toString();
-        DisplayUtil.setNormalTemperature(context, s);
+        DisplayUtil.setNormalTemperature(activity.context, activity.valueView.getText().toString());
         activity.finish();
     }
 }

@@ -1,6 +1,5 @@
 package com.garberia.temperature.more;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.garberia.util.DisplayUtil;
@@ -26,8 +25,6 @@ final class SleepSwitchListener implements CompoundButton.OnCheckedChangeListene
             checked = false;
         activity.sleepOn = checked;
         // Saves with the activity's context field rather than the activity itself.
-        Context context = activity.context;
-        boolean enabled = activity.sleepOn;
-        DisplayUtil.setSleepEnabled(context, enabled);
+        DisplayUtil.setSleepEnabled(activity.context, activity.sleepOn);
     }
 }
