@@ -139,11 +139,6 @@ public class DeviceDetailsActivity extends MyActivity {
 		return null;
 	}
 
-	/** UnbindClickListener's name for showUnbindDialog. */
-	static void confirmUnbind(final DeviceDetailsActivity activity) {
-		activity.showUnbindDialog();
-	}
-
 	@Override
 	protected final void initTitleBar() {
 		super.initTitleBar();

@@ -21,6 +21,6 @@ final class UnbindClickListener implements View.OnClickListener
     {
     	// Only opens the confirmation dialog; the unbind itself starts from
     	// UnbindDialogOkListener.
-    	DeviceDetailsActivity.confirmUnbind(activity);
+    	activity.showUnbindDialog();
     }
 }
