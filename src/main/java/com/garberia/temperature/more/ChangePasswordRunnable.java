@@ -20,11 +20,11 @@ final class ChangePasswordRunnable implements Runnable {
     private final String oldPassword;
     private final String newPassword;
 
-    ChangePasswordRunnable(MoreSetPassworldActivity activity, String s, String s1)
+    ChangePasswordRunnable(MoreSetPassworldActivity activity, String oldPassword, String newPassword)
     {
         this.activity = activity;
-        oldPassword = s;
-        newPassword = s1;
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
     }
 
     @Override
