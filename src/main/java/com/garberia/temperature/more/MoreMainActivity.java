@@ -80,7 +80,7 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
         toggleEmail.setOnCheckedChangeListener(new EmailSwitchListener(this));
 
         tipText = (TextView) findViewById(R.id.MoreTempTipText);
-        StringBuffer i = new StringBuffer();
+        StringBuffer tip = new StringBuffer();
         String[] text = new String[3];
         // In the tip, the standard that does not apply to the unit is greyed with #d8d8d8. Celsius
         // greys the third standard and Fahrenheit greys the first.
@@ -93,9 +93,9 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
             text[2] = "<font font color=#d8d8d8>" + getResources().getString(R.string.standard_anus)
                     + " " + "</font>";
             for (int j = 0; j < 3; j++) {
-                i.append(text[j]);
+                tip.append(text[j]);
             }
-            tipText.setText(Html.fromHtml(i.toString()));
+            tipText.setText(Html.fromHtml(tip.toString()));
         } else {
             unitText.setText("°F");
             text[0] = "<font font color=#d8d8d8>" + getResources().getString(R.string.standard_face)
@@ -105,9 +105,9 @@ public class MoreMainActivity extends MyActivity implements View.OnClickListener
             text[2] = "<font font color=#373737>" + getResources().getString(R.string.standard_anus)
                     + " " + "</font>";
             for (int j = 0; j < 3; j++) {
-                i.append(text[j]);
+                tip.append(text[j]);
             }
-            tipText.setText(Html.fromHtml(i.toString()));
+            tipText.setText(Html.fromHtml(tip.toString()));
         }
         // 设置提示语可改变
         tipText.setOnClickListener(this);
