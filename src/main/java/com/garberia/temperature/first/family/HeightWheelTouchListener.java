@@ -12,9 +12,9 @@ import com.garberia.temperature.R;
  */
 final class HeightWheelTouchListener implements View.OnTouchListener {
 
-	HeightWheelTouchListener(AddHeightActivity cls)
+	HeightWheelTouchListener(AddHeightActivity activity)
 	{
-		this.activity = cls;
+		this.activity = activity;
 		lastScrollY = 0;
 		viewId = R.id.hui_scrollview;
 		handler = new HeightWheelHandler(this);
