@@ -47,7 +47,7 @@ public class DeviceDetailsActivity extends MyActivity {
 	private Handler handler;
 	PeripheralDao dataHelper;
 	Dialog unbindDialog;
-	int index;
+	int peripheralId;
 
 	/**
 	 * Results go through the handler so UnbindResultHandler handles them on its looper; codes: 1
@@ -127,7 +127,7 @@ public class DeviceDetailsActivity extends MyActivity {
 		if (peripheral == null) {
 			peripheral = appConfig.getPeripheral();
 		}
-		index = peripheral.getId();
+		peripheralId = peripheral.getId();
 	}
 
 	private Peripheral findById(final int id) {

@@ -23,12 +23,12 @@ final class UnbindResultHandler extends Handler
    public final void dispatchMessage(Message message)
    {
        super.dispatchMessage(message);
-       // what 1 removes the local record at activity.index and closes the screen after 2300 ms;
+       // what 1 deletes the record of activity.peripheralId and closes the screen after 2300 ms;
        // what 2 shows the text it carries.
        switch(message.what)
        {
        case 1:
-    	   activity.dataHelper.removeDevice(activity.index);
+    	   activity.dataHelper.removeDevice(activity.peripheralId);
            LoadingDialogs.showThenDismiss("解绑成功");
            postDelayed(new FinishDelayedTask(this), 2300L);
            activity.overridePendingTransition(R.anim.fade, R.anim.hold);
