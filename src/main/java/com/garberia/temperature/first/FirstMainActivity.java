@@ -163,7 +163,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 	ImageButton openButton;
 	ImageButton closeButton;
 	View connectedView;
-	View idleView;
+	View receivingView;
 	View busyView;
 	View batteryIcon;
 	/** The layer behind the screen, shown with the bound panel; it flashes during the fever alarm. */
@@ -629,7 +629,7 @@ public class FirstMainActivity extends MyActivity implements Callback,
 		settingsButton.setVisibility(View.INVISIBLE);
 
 		connectedView = iconLeft;
-		idleView = iconRight;
+		receivingView = iconRight;
 		busyView = progressBar;
 		batteryIcon = findViewById(R.id.first_battery_icon);
 		overlayView = findViewById(R.id.first_overlay);

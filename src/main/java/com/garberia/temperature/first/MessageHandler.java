@@ -47,13 +47,13 @@ final class MessageHandler extends Handler {
                             if (!activity.bluetoothAdapter.isEnabled()) {
                                 activity.statusText.setText(activity.getString(R.string.temperaturem_text_bluetooth_off));
                                 activity.connectedView.setVisibility(View.INVISIBLE);
-                                activity.idleView.setVisibility(View.INVISIBLE);
+                                activity.receivingView.setVisibility(View.INVISIBLE);
                                 activity.busyView.setVisibility(View.GONE);
                                 activity.statusText.setVisibility(View.VISIBLE);
                             } else {
                                 activity.connectedView.setVisibility(View.VISIBLE);
                                 activity.busyView.setVisibility(View.VISIBLE);
-                                activity.idleView.setVisibility(View.GONE);
+                                activity.receivingView.setVisibility(View.GONE);
                                 activity.statusText.setVisibility(View.GONE);
                             }
                         }
@@ -77,9 +77,9 @@ final class MessageHandler extends Handler {
                         activity.deviceLayout.setClickable(true);
                         activity.iconArrow.setVisibility(View.VISIBLE);
                         activity.statusText.setText(activity.getString(R.string.temperaturem_text_ready));
-                        activity.idleView.setBackgroundResource(R.drawable.device_list_dot_light_red);
+                        activity.receivingView.setBackgroundResource(R.drawable.device_list_dot_light_red);
                         activity.connectedView.setVisibility(View.INVISIBLE);
-                        activity.idleView.setVisibility(View.VISIBLE);
+                        activity.receivingView.setVisibility(View.VISIBLE);
                         activity.busyView.setVisibility(View.GONE);
                         activity.statusText.setVisibility(View.VISIBLE);
                         // 电量等级 0~3 显示电池图标
@@ -124,7 +124,7 @@ final class MessageHandler extends Handler {
                     case 3:
                         activity.statusText.setText(activity.getString(R.string.temperaturem_text_bluetooth_on));
                         activity.connectedView.setVisibility(View.VISIBLE);
-                        activity.idleView.setVisibility(View.INVISIBLE);
+                        activity.receivingView.setVisibility(View.INVISIBLE);
                         activity.busyView.setVisibility(View.VISIBLE);
                         activity.statusText.setVisibility(View.GONE);
                         // Bluetooth is on but there is no reading, so the battery icon is cleared
@@ -140,7 +140,7 @@ final class MessageHandler extends Handler {
                     default:
                         activity.statusText.setText(activity.getString(R.string.temperaturem_text_status_disconnected));
                         activity.connectedView.setVisibility(View.INVISIBLE);
-                        activity.idleView.setVisibility(View.INVISIBLE);
+                        activity.receivingView.setVisibility(View.INVISIBLE);
                         activity.busyView.setVisibility(View.GONE);
                         activity.statusText.setVisibility(View.VISIBLE);
                         activity.temperature = 0;
@@ -158,7 +158,7 @@ final class MessageHandler extends Handler {
             case 4:
                 activity.statusText.setText(activity.getString(R.string.temperaturem_text_status_disconnected));
                 activity.connectedView.setVisibility(View.INVISIBLE);
-                activity.idleView.setVisibility(View.INVISIBLE);
+                activity.receivingView.setVisibility(View.INVISIBLE);
                 activity.busyView.setVisibility(View.GONE);
                 activity.statusText.setVisibility(View.VISIBLE);
                 // The marker is the current series size, the index the next sample will take; 120
